@@ -1,0 +1,17 @@
+package com.norbetro.ydbleapi.stack;
+
+/**
+ * Acknowledgement message: msgType 1 marks it as an ack rather than a command.
+ */
+public class BleAck extends BleMessage {
+    public boolean errorFlag;
+
+    public BleAck() {
+        msgType = 1;
+    }
+
+    public BleAck(int seqid) {
+        msgType = 1;
+        seqId = seqid;
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvara.yh.runtang.base.web
+
+import io.reactivex.functions.Consumer
+
+object CaptureErrorIgnorer : Consumer<Throwable> {
+    override fun accept(t: Throwable?) {}
+}

@@ -1,0 +1,19 @@
+package com.syvara.yh.runtang.module.house.ui.adapter
+
+import com.syvara.core.app.adapter.BaseQuickAdapter
+import com.syvara.core.app.adapter.BaseViewHolder
+import com.syvara.yh.runtang.R
+
+/**
+ * Type 1 selects the top-tag layout; any other value falls back to the plain tag layout.
+ */
+class TagsAdapter(type: Int) :
+    BaseQuickAdapter<String, BaseViewHolder>(if (type == 1) R.layout.item_top_tag else R.layout.item_tag) {
+
+    /**
+     * Holder and item are nullable here, so a null holder is skipped rather than dereferenced.
+     */
+    override fun convert(helper: BaseViewHolder?, item: String?) {
+        helper?.setText(R.id.tag, item)
+    }
+}
