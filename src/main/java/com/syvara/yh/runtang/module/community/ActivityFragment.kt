@@ -15,9 +15,9 @@ import com.syvara.yh.runtang.module.community.adapter.ActivityAdapter
 import com.syvara.yh.runtang.module.community.viewmodel.CommunityViewModel
 import com.syvara.yh.runtang.module.viewmodel.SharedViewModel
 import com.syvara.yh.runtang.view.CommonItemDecoration
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.constant.RefreshState
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Paged list of activities with pull-to-refresh and auto load-more; page size is fixed at 20 and
