@@ -11,11 +11,12 @@ import android.os.Bundle
 import android.os.IBinder
 import android.provider.Settings
 import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
 import android.widget.Toast
 import com.elvitra.app.upgrade.dialog.DialogHelper
 import com.elvitra.app.upgrade.service.UpdateProgressListener
 import com.elvitra.app.upgrade.service.UpdateService
-import kotlinx.android.synthetic.main.activity_upgrade_app.*
 
 class UpgradeAppActivity : Activity() {
 
@@ -51,6 +52,13 @@ class UpgradeAppActivity : Activity() {
     private val forceUpdate: Boolean by lazy { intent.getBooleanExtra(KEY_FORCE_UPDATE, false) }
 
     private var binder: UpdateService.LocalBinder? = null
+
+    private val npb by lazy { findViewById<ProgressBar>(R.id.npb) }
+    private val tv_error_hint by lazy { findViewById<TextView>(R.id.tv_error_hint) }
+    private val tv_sign_finish_btn by lazy { findViewById<TextView>(R.id.tv_sign_finish_btn) }
+    private val tv_update_pop_version by lazy { findViewById<TextView>(R.id.tv_update_pop_version) }
+    private val tv_update_pop_content by lazy { findViewById<TextView>(R.id.tv_update_pop_content) }
+    private val iv_update_pop_close by lazy { findViewById<View>(R.id.iv_update_pop_close) }
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {

@@ -8,7 +8,7 @@ import com.quavivio.core.banner.bean.DataBean
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 
-class BannerHelper<T> constructor(private val activity: ComponentActivity, private val container:ViewGroup) {
+class BannerHelper<T : Any> constructor(private val activity: ComponentActivity, private val container:ViewGroup) {
     /**
      * Inflated without attaching so the init block can add it to the container with match-parent
      * size.

@@ -16,7 +16,7 @@ object DownloadSpUtils {
     private var sp: SharedPreferences? = null
 
     private fun getSp(): SharedPreferences? {
-        return sp ?: AppUpgradeConfig.getApplication()
+        return sp ?: AppUpgradeConfig.application
             ?.getSharedPreferences("download_file_info", Context.MODE_PRIVATE)
     }
 

@@ -1,6 +1,6 @@
 package com.syvara.yh.runtang.bean
 
-import com.syvara.core.app.adapter.entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 
 data class Layout(
@@ -22,5 +22,5 @@ data class Layout(
      * Returns a fixed view type of 2, so every Layout item uses the same multi-item adapter
      * layout.
      */
-    override fun getItemType() = 2
+    override val itemType get() = 2
 }

@@ -1,6 +1,6 @@
 package com.syvara.yh.runtang.bean
 
-import com.syvara.core.app.adapter.entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * mouthPrice defaults to an empty string, but the discount and activity fields have no default and
@@ -23,7 +23,7 @@ data class RecommendHouse(
      * Every house reports item type 1, so a multi-type adapter treats all of them as one view
      * type.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 1
     }
 

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.net.Uri
 
 import com.blankj.utilcode.util.ActivityUtils
-import com.syvara.core.app.adapter.BaseQuickAdapter
-import com.syvara.core.app.adapter.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syvara.yh.runtang.R
 import com.syvara.yh.runtang.bean.HouseKeeper
 

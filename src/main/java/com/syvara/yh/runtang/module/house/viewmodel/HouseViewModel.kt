@@ -2,7 +2,7 @@ package com.syvara.yh.runtang.module.house.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-import com.syvara.core.app.adapter.entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.syvara.yh.runtang.apiservice.ApiRepository
 import com.syvara.yh.runtang.base.BaseViewModel
 import com.syvara.yh.runtang.bean.HouseLayout

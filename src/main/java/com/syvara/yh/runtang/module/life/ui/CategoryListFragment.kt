@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.syvara.core.app.adapter.BaseQuickAdapter
-import com.syvara.core.app.adapter.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syvara.yh.runtang.R
 import com.syvara.yh.runtang.bean.CommodityCategory
 import com.syvara.yh.runtang.databinding.LayoutListBinding

@@ -13,8 +13,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.syvara.core.app.adapter.BaseQuickAdapter
-import com.syvara.core.app.adapter.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syvara.yh.runtang.R
 import com.syvara.yh.runtang.bean.Commodity
 import com.syvara.yh.runtang.databinding.LayoutListBinding

@@ -16,9 +16,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.syvara.core.app.adapter.BaseMultiItemQuickAdapter
-import com.syvara.core.app.adapter.BaseViewHolder
-import com.syvara.core.app.adapter.entity.MultiItemEntity
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.syvara.yh.runtang.R
 import com.syvara.yh.runtang.RunTangApp
 import com.syvara.yh.runtang.bean.Layout

@@ -1,7 +1,7 @@
 package com.syvara.yh.runtang.module.house.ui.adapter
 
-import com.syvara.core.app.adapter.BaseQuickAdapter
-import com.syvara.core.app.adapter.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syvara.yh.runtang.R
 
 /**
@@ -10,10 +10,7 @@ import com.syvara.yh.runtang.R
 class TagsAdapter(type: Int) :
     BaseQuickAdapter<String, BaseViewHolder>(if (type == 1) R.layout.item_top_tag else R.layout.item_tag) {
 
-    /**
-     * Holder and item are nullable here, so a null holder is skipped rather than dereferenced.
-     */
-    override fun convert(helper: BaseViewHolder?, item: String?) {
-        helper?.setText(R.id.tag, item)
+    override fun convert(helper: BaseViewHolder, item: String) {
+        helper.setText(R.id.tag, item)
     }
 }
