@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Description:版本号
  */
 @AndroidEntryPoint
-class VersionActivity : BaseViewModelActivity() {
+class VersionActivity : Hilt_VersionActivity() {
 
     companion object {
         val VISION_NUMBER = "vision-number"

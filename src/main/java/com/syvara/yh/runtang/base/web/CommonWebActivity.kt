@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class CommonWebActivity : BaseActivity() {
+class CommonWebActivity : Hilt_CommonWebActivity() {
     companion object {
         val URL = "url"
         fun getIntent(context: Context, url: String): Intent {

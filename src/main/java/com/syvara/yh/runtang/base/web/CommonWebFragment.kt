@@ -60,7 +60,7 @@ import javax.inject.Inject
  * 通用WebView页面
  */
 @AndroidEntryPoint
-class CommonWebFragment : BaseFragment<IBaseViewModel>() {
+class CommonWebFragment : Hilt_CommonWebFragment() {
     companion object {
         fun getInstance(url: String, showTitle: Boolean = true,mContractKey: String? = null): CommonWebFragment {
             val fragment = CommonWebFragment()

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 社区信息Fragment
  */
 @AndroidEntryPoint
-class CommunityFragment : Fragment() {
+class CommunityFragment : Hilt_CommunityFragment() {
 
     private lateinit var mBinding: FragmentCommunityBinding
 

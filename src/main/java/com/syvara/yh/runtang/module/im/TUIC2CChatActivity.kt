@@ -18,7 +18,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TUIC2CChatActivity : TUIBaseChatActivity() {
+class TUIC2CChatActivity : Hilt_TUIC2CChatActivity() {
 
 
     private val mViewModel : MainViewModel by viewModels()

@@ -45,7 +45,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 
 @AndroidEntryPoint
-class AdvertisingActivity : BaseActivity() {
+class AdvertisingActivity : Hilt_AdvertisingActivity() {
     private val mViewBinding by lazy {
         ActivityAdvertisingBinding.inflate(layoutInflater)
     }

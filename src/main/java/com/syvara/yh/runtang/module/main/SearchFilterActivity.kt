@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.HashSet
 
 @AndroidEntryPoint
-class SearchFilterActivity : BaseActivity() {
+class SearchFilterActivity : Hilt_SearchFilterActivity() {
     private val mViewModel by viewModels<SearchViewModel>()
     private val mBinding: ActivitySearchFilterBinding by lazy {
         ActivitySearchFilterBinding.inflate(layoutInflater)

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * @describe 查询:筛选
  */
 @AndroidEntryPoint
-class SearchFilterNewActivity : BaseActivity() {
+class SearchFilterNewActivity : Hilt_SearchFilterNewActivity() {
 
     private val mBinding by lazy { ActivitySearchFilterNewBinding.inflate(layoutInflater) }
 

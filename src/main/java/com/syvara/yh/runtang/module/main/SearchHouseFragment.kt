@@ -26,7 +26,7 @@ import com.syvara.yh.runtang.module.viewmodel.SearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchHouseFragment : BaseListFragment<House, SearchViewModel>() {
+class SearchHouseFragment : Hilt_SearchHouseFragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

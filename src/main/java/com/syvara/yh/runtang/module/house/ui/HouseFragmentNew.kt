@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 楼盘页面
  */
 @AndroidEntryPoint
-class HouseFragmentNew : BaseNetRecyclerFragment<HouseViewModel, Rows>() {
+class HouseFragmentNew : Hilt_HouseFragmentNew() {
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration =
         CommonItemDecoration(requireContext(), R.color.white, 1F)

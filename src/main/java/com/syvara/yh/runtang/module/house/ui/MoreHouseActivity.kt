@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 更多房源
  */
 @AndroidEntryPoint
-class MoreHouseActivity : BaseBindingActivity() {
+class MoreHouseActivity : Hilt_MoreHouseActivity() {
 
     private val mViewBinding: ActivityMoreHouseBinding by lazy {
         ActivityMoreHouseBinding.inflate(layoutInflater)

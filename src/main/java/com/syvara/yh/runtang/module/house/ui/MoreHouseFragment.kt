@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 更多房源
  */
 @AndroidEntryPoint
-class MoreHouseFragment : BaseBindingFragment<MoreHouse>() {
+class MoreHouseFragment : Hilt_MoreHouseFragment() {
 
     private val mViewModel by viewModels<HouseViewModel>()
 

@@ -26,7 +26,7 @@ import com.syvara.yh.runtang.view.ItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CommodityFragment : BaseVmFragment<CommodityViewModel>() {
+class CommodityFragment : Hilt_CommodityFragment() {
     private lateinit var mBinding: LayoutListBinding
     private lateinit var merchantId: String
     private val mCommodities: MutableList<Commodity> = mutableListOf()

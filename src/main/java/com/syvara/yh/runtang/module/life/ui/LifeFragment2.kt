@@ -32,7 +32,7 @@ import com.quavivio.core.banner.bean.DataBean
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LifeFragment2 : BaseFragment() {
+class LifeFragment2 : Hilt_LifeFragment2() {
 
     internal lateinit var mViewBinding: FragmentLifeNewBinding
 

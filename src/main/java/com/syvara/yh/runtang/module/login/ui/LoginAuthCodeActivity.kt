@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.collections.mutableListOf
 
 @AndroidEntryPoint
-class LoginAuthCodeActivity : BaseActivity() {
+class LoginAuthCodeActivity : Hilt_LoginAuthCodeActivity() {
 
     private lateinit var mBinding: ActivityLoginAuthCodeBinding
     private val mViewModel by viewModels<LoginViewModel>()

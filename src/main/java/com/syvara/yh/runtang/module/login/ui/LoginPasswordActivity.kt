@@ -23,7 +23,7 @@ import com.syvara.yh.runtang.util.SysUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginPasswordActivity : BaseActivity() {
+class LoginPasswordActivity : Hilt_LoginPasswordActivity() {
     private lateinit var mBinding: ActivityLoginPasswordBinding
     /**
      * True when a caller waits for this screen's result instead of expecting the main screen.

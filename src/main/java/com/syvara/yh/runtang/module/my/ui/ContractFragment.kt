@@ -27,7 +27,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ContractFragment : RefreshRcyFragment<FragmentRefreshRcyBinding, Contract, ViewBinding>() {
+class ContractFragment : Hilt_ContractFragment() {
 
     val mViewModel: ContractViewModel by viewModels()
 

@@ -18,7 +18,7 @@ import com.syvara.yh.runtang.view.NoItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ConventionFragment : BaseDefaultSwipeRecyclerView<Convention>() {
+class ConventionFragment : Hilt_ConventionFragment() {
     private val mViewModel: ConventionViewModel by viewModels()
 
     private val mSharedVm by activityViewModels<SharedViewModel>()

@@ -7,7 +7,7 @@ import com.syvara.yh.runtang.databinding.ActivityMyContractBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyContractActivity : BaseActivity() {
+class MyContractActivity : Hilt_MyContractActivity() {
 
     private val mContract by lazy { ContractFragment() }
 

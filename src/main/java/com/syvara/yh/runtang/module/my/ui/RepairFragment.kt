@@ -16,7 +16,7 @@ import com.syvara.yh.runtang.module.viewmodel.SharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RepairFragment : BaseRefreshFragment<Repair>() {
+class RepairFragment : Hilt_RepairFragment() {
 
     /**
      * Activity-scoped, so refresh requests from other screens reach this fragment.

@@ -13,7 +13,7 @@ import com.syvara.yh.runtang.util.DpUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserCenterActivity:BaseActivity() {
+class UserCenterActivity:Hilt_UserCenterActivity() {
     private lateinit var mViewBinding: FragmentUserCenterBinding
     private val mViewModel: ProfileViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
