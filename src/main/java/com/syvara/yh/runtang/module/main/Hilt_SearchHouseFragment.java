@@ -5,8 +5,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
+import com.syvara.yh.runtang.base.BaseListFragment;
 import com.syvara.yh.runtang.bean.House;
-import com.syvara.yh.runtang.module.viewmodel.SearchViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * 2.33-beta runtime): injected once in onAttach; its context and inflater carry the fragment
  * component; the default ViewModel factory is Hilt's.
  */
-public abstract class Hilt_SearchHouseFragment extends BaseListFragment<House, SearchViewModel> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SearchHouseFragment extends BaseListFragment<House> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
