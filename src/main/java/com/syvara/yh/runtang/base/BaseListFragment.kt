@@ -38,7 +38,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
     /**
      * 绑定view和数据
      */
-    abstract fun bindView(helper: BaseViewHolder, item: T)
+    abstract fun bindView(helper: BaseViewHolder?, item: T)
 
     /**
      * 在下拉刷新完成后处理的逻辑
@@ -205,8 +205,6 @@ abstract class BaseListFragment<T> : BaseFragment() {
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mBinding.recyclerView.addItemDecoration(getItemDecoration())
         mBinding.recyclerView.adapter = adapter
-        // Links the adapter to the list it is attached to.
-        adapter.setRecyclerView(mBinding.recyclerView)
 
         // Auto load-more fires when the list nears its end, only if loading more is enabled below.
         mBinding.smartRefreshLayout.setEnableAutoLoadMore(true)

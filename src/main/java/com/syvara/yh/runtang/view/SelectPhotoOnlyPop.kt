@@ -32,7 +32,11 @@ class SelectPhotoOnlyPop constructor(private val mContext: Activity, private val
     private var mPhotoClickListener: (() -> Unit)? = null
     private var mCameraClickListener: (() -> Unit)? = null
 
-    var isActivityResult = false
+    private var isActivityResult = false
+
+    fun setActivityResult(activityResult: Boolean) {
+        isActivityResult = activityResult
+    }
 
     /**
      * Valid only after construction, since the views are looked up in init.

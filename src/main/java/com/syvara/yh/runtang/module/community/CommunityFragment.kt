@@ -105,11 +105,11 @@ class CommunityFragment : Fragment() {
         super.onDestroyView()
         // Stops the banner view when the view is torn down, so its loop does not keep running
         // against a dead view.
-        bannerHelper?.getBannerView()?.destroy()
+        bannerHelper?.bannerView?.destroy()
     }
 
     private fun initListener() {
-        bannerHelper?.getBannerView()?.setOnBannerListener { item: DataBean<BannerVo>, _ ->
+        bannerHelper?.bannerView?.setOnBannerListener { item: DataBean<BannerVo>, _ ->
             if (!TextUtils.isEmpty(item.data.jumpUrl)) {
                 // The emptiness check above is what makes the non-null assertion hold.
                 toWeb(item.data.jumpUrl!!)
@@ -119,7 +119,7 @@ class CommunityFragment : Fragment() {
             textAddTopic.setOnClickListener {
                 // Tab 2 (second-hand) opens the idle publish page; every other tab opens the topic
                 // add page.
-                toWeb(if (mBinding.indicatorView.currentItem != 2) "community/topic/add" else "community/idle/publish", isHardware = true)
+                toWeb(if (mBinding.indicatorView.currentItem != 2) "community/topic/add" else "community/idle/publish")
             }
         }
     }
@@ -159,7 +159,7 @@ class CommunityFragment : Fragment() {
     }
 
     private fun toObserve() {
-        bannerViewModel.get_banners().observe(viewLifecycleOwner) {
+        bannerViewModel._banners.observe(viewLifecycleOwner) {
             // Hides the container on a null or empty list and leaves the old banner data in place.
             mBinding.flBannerContainer.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (!it.isNullOrEmpty()) {
@@ -169,7 +169,7 @@ class CommunityFragment : Fragment() {
                     }
                 }.toMutableList())
                 // Each banner stays for 5000 ms (5 s) before moving to the next.
-                bannerHelper?.getBannerView()?.setLoopTime(5000L)
+                bannerHelper?.bannerView?.setLoopTime(5000L)
             }
         }
     }

@@ -63,7 +63,7 @@ class TopicFragment : Hilt_TopicFragment<Topic>() {
                 // this row again.
                 mViewModel.likeOrNot(item.primaryKey, item, holder.adapterPosition)
             }
-            tvSupport.setDrawableLeft(if (item.userLikeFlag) R.mipmap.ic_support_normal else R.mipmap.ic_support_selected)
+            tvSupport.setDrawableLeft(if (item.userLikeFlag) R.mipmap.ic_support_selected else R.mipmap.ic_support_normal)
             // The row's text view is tagged with the topic key it was last bound to.
             tvSupport.tag = item.primaryKey
 
@@ -129,7 +129,7 @@ class TopicFragment : Hilt_TopicFragment<Topic>() {
             val tvSupport =
                 adapter.getViewByPosition(result.position, R.id.text_support) as TextView?
             if (tvSupport != null) {
-                tvSupport.setDrawableLeft(if (result.item.userLikeFlag) R.mipmap.ic_support_normal else R.mipmap.ic_support_selected)
+                tvSupport.setDrawableLeft(if (result.item.userLikeFlag) R.mipmap.ic_support_selected else R.mipmap.ic_support_normal)
                 adapter.notifyItemChanged(result.position)
             }
         }

@@ -38,7 +38,7 @@ class SearchFilterActivity : BaseActivity() {
         observeState(mViewModel.state)
         // Each emission appends one view per group without clearing llFilter first, so a second
         // emission would stack duplicate groups.
-        mViewModel.getFilterGroup().observe(this) {
+        mViewModel.filterGroup.observe(this) {
             it.forEach { filterGroup: FilterGroup ->
                 val searchFilterView = SearchFilterView(this)
                 val params = LinearLayout.LayoutParams(

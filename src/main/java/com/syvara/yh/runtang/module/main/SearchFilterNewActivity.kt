@@ -100,7 +100,7 @@ class SearchFilterNewActivity : BaseActivity() {
             mAdapter.notifyDataSetChanged()
         }
         //跳转链接
-        mViewModel.particularsUrl.observe(this) {
+        mViewModel.ParticularsUrl.observe(this) {
             url = it.url
         }
 

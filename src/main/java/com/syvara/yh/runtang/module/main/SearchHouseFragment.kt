@@ -19,6 +19,7 @@ import androidx.lifecycle.MutableLiveData
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syvara.yh.runtang.R
 import com.syvara.yh.runtang.RunTangApp
+import com.syvara.yh.runtang.base.BaseListFragment
 import com.syvara.yh.runtang.bean.House
 import com.syvara.yh.runtang.extend.toWeb
 import com.syvara.yh.runtang.module.viewmodel.SearchViewModel
@@ -26,7 +27,7 @@ import com.syvara.yh.runtang.module.viewmodel.SearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchHouseFragment : BaseListFragment<House, SearchViewModel>() {
+class SearchHouseFragment : BaseListFragment<House>() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -154,11 +155,11 @@ class SearchHouseFragment : BaseListFragment<House, SearchViewModel>() {
         // The listener is reassigned on every bind so a recycled row opens the spaceId of the item
         // it now shows.
         helper.getView<TextView>(R.id.text_order).setOnClickListener { v->
-            toWeb(this,"process/reserve/form?houseKey=",item.spaceId,true)
+            toWeb("process/reserve/form?houseKey=",item.spaceId,true)
         }
 
         helper.getView<TextView>(R.id.text_sign).setOnClickListener { v->
-            toWeb(this,"process/sign/step?assetKey=",item.spaceId,true)
+            toWeb("process/sign/step?assetKey=",item.spaceId,true)
         }
 
         //敬请期待
@@ -220,7 +221,7 @@ class SearchHouseFragment : BaseListFragment<House, SearchViewModel>() {
 
     override fun onItemClickListener(t: House, view: View, position: Int) {
         super.onItemClickListener(t, view, position)
-        toWeb(this,"project/house/details?houseKey=",t.spaceId)
+        toWeb("project/house/details?houseKey=",t.spaceId)
     }
 
 }

@@ -38,17 +38,15 @@ class TopicViewModel(private val mRepo: ApiRepository) : BaseViewModel() {
      */
     fun likeOrNot(primaryKey: String, item: Topic, position: Int) {
         onLoading(isLoading = true)
-        val d = mRepo.likeOrNot(primaryKey, !item.userLikeFlag)
+        val d = mRepo.likeOrNot(primaryKey, item.userLikeFlag)
             .applyScheduler()
             .preProcess()
             .subscribe(Consumer {
-                // userLikeFlag is the old state here, so a topic that was liked gets its count
-                // incremented on unlike. Read this together with the flip below before changing
-                // it.
+                // userLikeFlag is still the old state here: a liked topic was just unliked.
                 if (item.userLikeFlag)
-                    item.userLikeNum++
-                else
                     item.userLikeNum--
+                else
+                    item.userLikeNum++
                 item.userLikeFlag = !item.userLikeFlag
                 // position lets the observer refresh just that row; the item itself is the same
                 // object, changed in place.

@@ -24,7 +24,6 @@ import com.syvara.yh.runtang.module.main.MainViewModel
 import com.syvara.yh.runtang.module.viewmodel.BannerViewModel
 import com.syvara.yh.runtang.module.viewmodel.SharedViewModel
 import com.quavivio.core.banner.BannerHelper
-import com.quavivio.core.banner.BannerImageView
 import com.shizhefei.view.indicator.Indicator
 import com.shizhefei.view.indicator.IndicatorViewPager
 import com.shizhefei.view.indicator.slidebar.LayoutBar
@@ -34,7 +33,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class HouseFragment : Hilt_HouseFragment() {
-    private lateinit var mBinding: FragmentHouseBinding
+    internal lateinit var mBinding: FragmentHouseBinding
 
     @Inject
     lateinit var mRepo: ApiRepository
@@ -48,7 +47,7 @@ class HouseFragment : Hilt_HouseFragment() {
      * Built on first use because mBinding is only assigned in onCreateView; it yields null when
      * the fragment is detached, and the banner observer then skips the update.
      */
-    private val bannerHelper by lazy {
+    internal val bannerHelper by lazy {
         activity?.let {
             BannerHelper<BannerVo>(it, mBinding.bannerContainer)
         }
@@ -138,19 +137,9 @@ class HouseFragment : Hilt_HouseFragment() {
             initViewPager(keys, it)
         }
 
-        mBannerViewModel._banners.observe(viewLifecycleOwner) {
-            // With no activity there is no helper, so this banner emission is dropped instead of
-            // failing.
-            val helper = bannerHelper ?: return@observe
-            // The 750 by 360 ratio sets the banner height relative to the screen width.
-            helper.setScreenPercent(750, 360).setOnItemClickListener { _, item ->
-                toWeb(item.link)
-            }.realize(object : BannerHelper.OnHoldDataCallback<BannerVo> {
-                override fun onHoldData(item: BannerVo, itemBn: BannerImageView) {
-                    itemBn.load(item.img)
-                }
-            })
-        }
+        // Shows each banner's cover and opens its jumpUrl on click; with no activity there is no
+        // helper and the emission only sets the container's visibility.
+        mBannerViewModel._banners.observe(viewLifecycleOwner, BannerObserver(this))
     }
 
     private fun initIndicator(tabs: List<String>) {

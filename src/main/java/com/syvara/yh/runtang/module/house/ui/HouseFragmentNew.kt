@@ -210,10 +210,10 @@ class HouseFragmentNew : BaseNetRecyclerFragment<HouseViewModel, Rows>() {
         mViewModel.getHouseByType(productId, page)
     }
 
-    override fun getRefreshData(): MutableLiveData<MutableList<Rows>> =
+    override fun getRefreshData(): MutableLiveData<List<Rows>> =
         mViewModel.refreshHouseType
 
-    override fun getLoadMoreData(): MutableLiveData<MutableList<Rows>> =
+    override fun getLoadMoreData(): MutableLiveData<List<Rows>> =
         mViewModel.loadMoreHouseType
 
     override fun onItemClickListener(t: Rows, view: View, position: Int) {

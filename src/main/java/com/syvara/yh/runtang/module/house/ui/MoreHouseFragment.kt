@@ -38,7 +38,7 @@ class MoreHouseFragment : BaseBindingFragment<MoreHouse>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Starts the first load at once; autoRefresh leads to onRefresh, which asks for page 1.
-        getMBinding().smartRefreshLayout.autoRefresh()
+        mBinding.smartRefreshLayout.autoRefresh()
     }
 
     override fun getItemLayoutId(): Int = R.layout.item_recommend
@@ -125,11 +125,11 @@ class MoreHouseFragment : BaseBindingFragment<MoreHouse>() {
         }
     }
 
-    override fun getRefreshData(): MutableLiveData<List<MoreHouse>?> {
+    override fun getRefreshData(): MutableLiveData<List<MoreHouse>> {
         return mViewModel.refreshMoreHouse
     }
 
-    override fun getLoadMoreData(): MutableLiveData<List<MoreHouse>?> {
+    override fun getLoadMoreData(): MutableLiveData<List<MoreHouse>> {
         return mViewModel.loadMoreHouse
     }
 

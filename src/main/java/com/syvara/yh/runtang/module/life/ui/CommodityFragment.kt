@@ -117,19 +117,19 @@ class CommodityFragment : BaseVmFragment<CommodityViewModel>() {
                 helper.getView<TextView>(R.id.text_discount_info).visibility = View.VISIBLE
             }
             helper.getView<CartOperateView>(R.id.cart_view).setCount(item.cartNumber)
-            // Minus sends a change of -1 and plus sends +1, keyed by merchant and category. The
+            // Minus sends a change of -1 and plus sends +1, keyed by merchant and commodity. The
             // shown count is updated only when new data arrives through the commodities observer.
             helper.getView<CartOperateView>(R.id.cart_view).setOnMinusClickListener {
                 mCommodityViewModel.addShoppingCar(
                     item.merchantId,
-                    item.categoryId,
+                    item.commodityId,
                     -1
                 )
             }
             helper.getView<CartOperateView>(R.id.cart_view).setOnPlusClickListener {
                 mCommodityViewModel.addShoppingCar(
                     item.merchantId,
-                    item.categoryId,
+                    item.commodityId,
                     1
                 )
             }

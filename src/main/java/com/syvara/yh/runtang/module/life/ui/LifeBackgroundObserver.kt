@@ -6,7 +6,7 @@ import com.syvara.yh.runtang.R
 import com.syvara.yh.runtang.bean.LifeBackground
 import com.syvara.yh.runtang.extend.toWeb
 
-private class LifeBackgroundObserver(private val fragment: LifeFragment2) :
+internal class LifeBackgroundObserver(private val fragment: LifeFragment2) :
     Observer<LifeBackground> {
 
     override fun onChanged(backGround: LifeBackground) {

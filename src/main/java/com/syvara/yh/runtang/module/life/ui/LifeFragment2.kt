@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.syvara.core.utils.SPUtils
 import com.syvara.yh.runtang.R
+import com.syvara.yh.runtang.base.BaseFragment
 import com.syvara.yh.runtang.bean.BannerVo
 import com.syvara.yh.runtang.bean.MenuData
 import com.syvara.yh.runtang.bean.Notice
@@ -105,7 +106,7 @@ class LifeFragment2 : BaseFragment() {
 
             bannerHelper?.updateData(bannerList.toMutableList())
             // Loop time is set again after every data update, at 5000 ms per page.
-            bannerHelper?.getBannerView()?.setLoopTime(5000)
+            bannerHelper?.bannerView?.setLoopTime(5000)
         }
 
         mViewModel.menuList.observe(viewLifecycleOwner) {
@@ -133,9 +134,9 @@ class LifeFragment2 : BaseFragment() {
             recyclerView.adapter = MenuAdapter()
         }
 
-        mViewModel.lifePic.observe(viewLifecycleOwner, LifePicObserver(this))
+        mViewModel.lifePic.observe(viewLifecycleOwner, LifeBackgroundObserver(this))
 
-        bannerHelper?.getBannerView()?.setOnBannerListener { data, position ->
+        bannerHelper?.bannerView?.setOnBannerListener { data, position ->
             if (!TextUtils.isEmpty(data.data.jumpUrl)) {
                 toWeb(data.data.jumpUrl!!)
             }
@@ -164,7 +165,7 @@ class LifeFragment2 : BaseFragment() {
                 maxLines = 1
                 gravity = Gravity.CENTER_VERTICAL
                 text = notice.body
-                setOnClickListener(NoticeClickListener(notice, this@LifeFragment2, notices))
+                setOnClickListener(LifeFragment2NoticeClickListener(notice, this@LifeFragment2, notices as MutableList<Notice>))
             })
         }
 
@@ -204,6 +205,8 @@ class LifeFragment2 : BaseFragment() {
 
     inner class MenuAdapter : RecyclerView.Adapter<MenuAdapter.ViewHolder>() {
 
+        val fragment: LifeFragment2 get() = this@LifeFragment2
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
             ViewHolder(
                 ItemLifeMenuBinding.inflate(LayoutInflater.from(parent.context),
@@ -216,7 +219,7 @@ class LifeFragment2 : BaseFragment() {
             val item = menuList[position]
             holder.mBinding.textName.text = item.name
             Glide.with(holder.itemView).load(item.icon).into(holder.mBinding.icon)
-            holder.mBinding.root.setOnClickListener(MenuItemClickListener(this, item))
+            holder.mBinding.root.setOnClickListener(LifeFragment2MenuAdapterClickListener(this, item))
         }
 
         override fun getItemCount(): Int = menuList.size

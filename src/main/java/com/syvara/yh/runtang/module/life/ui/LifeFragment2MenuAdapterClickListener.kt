@@ -4,7 +4,7 @@ import android.view.View
 import com.syvara.yh.runtang.bean.MenuData
 import com.syvara.yh.runtang.extend.startToWeb
 
-private class LifeFragment2MenuAdapterClickListener(
+internal class LifeFragment2MenuAdapterClickListener(
     private val adapter: LifeFragment2.MenuAdapter, private val item: MenuData.Function
 ) : View.OnClickListener {
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import com.syvara.yh.runtang.bean.Notice
 import com.syvara.yh.runtang.extend.toWeb
 
-private class LifeFragment2NoticeClickListener(
+internal class LifeFragment2NoticeClickListener(
     private val notice: Notice, private val fragment: LifeFragment2,
     private val notices: MutableList<Notice>
 ) : View.OnClickListener{

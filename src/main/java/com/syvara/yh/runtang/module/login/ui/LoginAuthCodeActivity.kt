@@ -62,7 +62,7 @@ class LoginAuthCodeActivity : BaseActivity() {
         // Defaults to false when the extra is absent, so a plain launch is treated as a standalone
         // login that opens the main screen afterwards.
         mForResult = intent?.getBooleanExtra("forResult", false) ?: false
-        mTokenViewModel.getTokenAndSecurityCode().observe(this) {
+        mTokenViewModel.tokenAndSecurityCode.observe(this) {
             Log.e("TAG", "onCreate: ")
         }
 
@@ -114,8 +114,8 @@ class LoginAuthCodeActivity : BaseActivity() {
     }
 
     private fun observe() {
-        observeState(mViewModel.getState())
-        mViewModel.getUserInfo().observe(this) {
+        observeState(mViewModel.state)
+        mViewModel.userInfo.observe(this) {
             // Key and phone are saved only when non-null, so a missing field keeps the earlier
             // stored value.
             it.key?.let { key -> SPUtils.getInstance().putString("userKey", key) }

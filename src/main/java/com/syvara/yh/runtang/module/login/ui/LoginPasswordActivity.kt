@@ -100,8 +100,8 @@ class LoginPasswordActivity : BaseActivity() {
     }
 
     private fun observe() {
-        observeState(mViewModel.getState())
-        mViewModel.getUserInfo().observe(this) {
+        observeState(mViewModel.state)
+        mViewModel.userInfo.observe(this) {
             // A null key leaves any previously stored "userKey" unchanged.
             it.key?.let { key ->
                 SPUtils.getInstance().putString("userKey", key)

@@ -68,8 +68,8 @@ class RegisterActivity : Hilt_RegisterActivity() {
             // number is also sent as the account.
             val parameter = RegisterParameter(
                 mBinding.inputViewName.content, if (mBinding.rbMale.isChecked) 1 else 2,
-                mBinding.inputViewPhone.content, account = mBinding.inputViewPhone.content,
-                password = mBinding.inputViewPassword.content, code = mBinding.inputViewAuthCode.content
+                mBinding.inputViewPhone.content, identifier = mBinding.inputViewPhone.content,
+                credential = mBinding.inputViewPassword.content, code = mBinding.inputViewAuthCode.content
             )
             mViewModel.register(parameter)
         }

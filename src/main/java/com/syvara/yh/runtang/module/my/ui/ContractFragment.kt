@@ -45,9 +45,8 @@ class ContractFragment : RefreshRcyFragment<FragmentRefreshRcyBinding, Contract,
         helper.setText(R.id.text_contract_no_value, item.contractCode)
         helper.setText(
             R.id.text_contract_lease_value,
-            toDate(item.rentStartTime, "YYYY-MM-dd") + "至" + toDate(
-                item.rentEndTime,
-                "YYYY-MM-dd"
+            item.rentStartTime.toDate("yyyy-MM-dd") + "至" + item.rentEndTime.toDate(
+                "yyyy-MM-dd"
             )
         )
         // The fee text is rebuilt from scratch before any append. Otherwise a recycled row would
@@ -64,7 +63,6 @@ class ContractFragment : RefreshRcyFragment<FragmentRefreshRcyBinding, Contract,
         // item's keys rather than the previous one's.
         helper.getView<TextView>(R.id.text_renew_lease).setOnClickListener {
             toWeb(
-                this,
                 "process/sign/step?type=rerent&previousKey=${item.contractKey}&assetKey=${item.assetKey}"
             )
         }
@@ -72,13 +70,12 @@ class ContractFragment : RefreshRcyFragment<FragmentRefreshRcyBinding, Contract,
             if (item.backFlag) View.VISIBLE else View.GONE
         helper.getView<TextView>(R.id.text_cancel_lease).setOnClickListener {
             toWeb(
-                this,
                 "process/sign/refund?contractKey=",
                 item.contractKey
             )
         }
         helper.getView<TextView>(R.id.text_change_lease).setOnClickListener {
-            toWeb(this, "process/sign/change?contractKey=", item.contractKey)
+            toWeb("process/sign/change?contractKey=", item.contractKey)
         }
         helper.getView<TextView>(R.id.text_change_lease).visibility =
             if (item.changeRentFlag) View.VISIBLE else View.GONE
@@ -119,7 +116,7 @@ class ContractFragment : RefreshRcyFragment<FragmentRefreshRcyBinding, Contract,
                             mViewModel.downloadContract(item.downUrl!!, item.contractKey)
                         }
                     } else {
-                        toast(this, "请授权后下载")
+                        toast("请授权后下载")
                     }
                 }, {
                     it.printStackTrace()
@@ -130,7 +127,6 @@ class ContractFragment : RefreshRcyFragment<FragmentRefreshRcyBinding, Contract,
     override fun onItemClickListener(t: Contract, view: View, position: Int) {
         super.onItemClickListener(t, view, position)
         toWeb(
-            this,
             "process/sign/details?contractKey=",
             t.contractKey
         )

@@ -60,12 +60,12 @@ class RightFragment : Hilt_RightFragment<MyRight>() {
         mViewModel.getMyRight()
     }
 
-    override fun getRefreshData(): MutableLiveData<MutableList<MyRight>?> {
-        return mViewModel.getRefreshData()
+    override fun getRefreshData(): MutableLiveData<List<MyRight>> {
+        return mViewModel.refreshData
     }
 
-    override fun getLoadMoreData(): MutableLiveData<MutableList<MyRight>?> {
-        return mViewModel.getLoadMoreData()
+    override fun getLoadMoreData(): MutableLiveData<List<MyRight>> {
+        return mViewModel.loadMoreData
     }
 
     override fun onItemClickListener(t: MyRight, view: View, position: Int) {

@@ -28,7 +28,7 @@ class UserCenterActivity:BaseActivity() {
     }
 
     private fun observe(){
-        observeState(mViewModel.getState())
+        observeState(mViewModel.state)
         mViewModel.user.observe(this){
             mViewBinding.textPhone.text=it.phone
             mViewBinding.textUserName.text=it.nickname
