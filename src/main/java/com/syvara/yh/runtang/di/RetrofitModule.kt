@@ -30,7 +30,7 @@ class RetrofitModule {
                 .client(okHttpClient)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(callAdapterFactory)
-                .baseUrl(URL("https://api.example/server-api/"))
+                .baseUrl(URL(System.getProperty("runtang.api.url", "https://api.example/server-api/")))
                 .build()
     }
     @Singleton
@@ -42,7 +42,7 @@ class RetrofitModule {
                 .client(okHttpClient)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(callAdapterFactory)
-                .baseUrl(URL("https://api.example/server-api/"))
+                .baseUrl(URL(System.getProperty("runtang.api.url", "https://api.example/server-api/")))
                 .build()
     }
 
