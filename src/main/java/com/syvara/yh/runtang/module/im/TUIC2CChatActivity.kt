@@ -12,13 +12,14 @@ import com.syvara.yh.runtang.module.main.MainViewModel
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 import com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIBaseChatActivity
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TUIC2CChatActivity : TUIBaseChatActivity() {
+class TUIC2CChatActivity : Hilt_TUIC2CChatActivity() {
 
 
     private val mViewModel : MainViewModel by viewModels()

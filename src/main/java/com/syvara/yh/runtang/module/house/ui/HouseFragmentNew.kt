@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 楼盘页面
  */
 @AndroidEntryPoint
-class HouseFragmentNew : BaseNetRecyclerFragment<HouseViewModel, Rows>() {
+class HouseFragmentNew : Hilt_HouseFragmentNew() {
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration =
         CommonItemDecoration(requireContext(), R.color.white, 1F)
@@ -210,10 +210,10 @@ class HouseFragmentNew : BaseNetRecyclerFragment<HouseViewModel, Rows>() {
         mViewModel.getHouseByType(productId, page)
     }
 
-    override fun getRefreshData(): MutableLiveData<MutableList<Rows>> =
+    override fun getRefreshData(): MutableLiveData<List<Rows>> =
         mViewModel.refreshHouseType
 
-    override fun getLoadMoreData(): MutableLiveData<MutableList<Rows>> =
+    override fun getLoadMoreData(): MutableLiveData<List<Rows>> =
         mViewModel.loadMoreHouseType
 
     override fun onItemClickListener(t: Rows, view: View, position: Int) {
