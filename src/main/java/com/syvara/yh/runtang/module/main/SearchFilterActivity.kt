@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.HashSet
 
 @AndroidEntryPoint
-class SearchFilterActivity : BaseActivity() {
+class SearchFilterActivity : Hilt_SearchFilterActivity() {
     private val mViewModel by viewModels<SearchViewModel>()
     private val mBinding: ActivitySearchFilterBinding by lazy {
         ActivitySearchFilterBinding.inflate(layoutInflater)
@@ -38,7 +38,7 @@ class SearchFilterActivity : BaseActivity() {
         observeState(mViewModel.state)
         // Each emission appends one view per group without clearing llFilter first, so a second
         // emission would stack duplicate groups.
-        mViewModel.getFilterGroup().observe(this) {
+        mViewModel.filterGroup.observe(this) {
             it.forEach { filterGroup: FilterGroup ->
                 val searchFilterView = SearchFilterView(this)
                 val params = LinearLayout.LayoutParams(

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * @describe 查询:筛选
  */
 @AndroidEntryPoint
-class SearchFilterNewActivity : BaseActivity() {
+class SearchFilterNewActivity : Hilt_SearchFilterNewActivity() {
 
     private val mBinding by lazy { ActivitySearchFilterNewBinding.inflate(layoutInflater) }
 
@@ -100,7 +100,7 @@ class SearchFilterNewActivity : BaseActivity() {
             mAdapter.notifyDataSetChanged()
         }
         //跳转链接
-        mViewModel.particularsUrl.observe(this) {
+        mViewModel.ParticularsUrl.observe(this) {
             url = it.url
         }
 

@@ -23,7 +23,7 @@ import com.syvara.yh.runtang.util.SysUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginPasswordActivity : BaseActivity() {
+class LoginPasswordActivity : Hilt_LoginPasswordActivity() {
     private lateinit var mBinding: ActivityLoginPasswordBinding
     /**
      * True when a caller waits for this screen's result instead of expecting the main screen.
@@ -100,8 +100,8 @@ class LoginPasswordActivity : BaseActivity() {
     }
 
     private fun observe() {
-        observeState(mViewModel.getState())
-        mViewModel.getUserInfo().observe(this) {
+        observeState(mViewModel.state)
+        mViewModel.userInfo.observe(this) {
             // A null key leaves any previously stored "userKey" unchanged.
             it.key?.let { key ->
                 SPUtils.getInstance().putString("userKey", key)

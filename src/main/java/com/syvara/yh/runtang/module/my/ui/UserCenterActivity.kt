@@ -13,7 +13,7 @@ import com.syvara.yh.runtang.util.DpUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserCenterActivity:BaseActivity() {
+class UserCenterActivity:Hilt_UserCenterActivity() {
     private lateinit var mViewBinding: FragmentUserCenterBinding
     private val mViewModel: ProfileViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,7 +28,7 @@ class UserCenterActivity:BaseActivity() {
     }
 
     private fun observe(){
-        observeState(mViewModel.getState())
+        observeState(mViewModel.state)
         mViewModel.user.observe(this){
             mViewBinding.textPhone.text=it.phone
             mViewBinding.textUserName.text=it.nickname
