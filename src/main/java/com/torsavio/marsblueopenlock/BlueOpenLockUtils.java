@@ -473,7 +473,7 @@ public class BlueOpenLockUtils {
     }
 
     public void uploadCommandResults(List<CommandData> list, int errorStatus) {
-        Map<String, String> headMap = new HashMap<>();
+        Map<String, Object> headMap = new HashMap<>();
         BleCmdResult bleCmdResult = new BleCmdResult();
         bleCmdResult.setDeviceId(commandInfoData.getDeviceId());
         bleCmdResult.setErrorStatus(errorStatus);

@@ -296,7 +296,7 @@ public class BleStack {
         }
 
         // CRC error: drop leading bytes and parse again
-        while (3 == msg.errorCode) {
+        while (null != msg && 3 == msg.errorCode) {
             MyLogger.ddLog(TAG).e( "ERROR_CODE_CRC_ERROR");
             byte[] HEAD = {(byte) 0xab};
             mBuffer = DingUtils.byteSub(mBuffer, HEAD);
@@ -306,6 +306,9 @@ public class BleStack {
                 }
             }
             msg = StackL1.parseMsg(mBuffer);
+        }
+        if (null == msg) {
+            return null;
         }
 
         BleCommand cmdrsp = StackL2.parseCmd((BleCommand) msg);

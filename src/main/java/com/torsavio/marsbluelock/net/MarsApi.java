@@ -1,7 +1,7 @@
 package com.torsavio.marsbluelock.net;
 
 import com.google.gson.JsonObject;
-import com.torsavio.marsbluelock.net.base.Response;
+import com.torsavio.marsblueopenlock.net.base.Response;
 
 import io.reactivex.Observable;
 

@@ -1,6 +1,7 @@
 package com.torsavio.marsbluelock.net.base;
 
 import com.google.gson.JsonParseException;
+import com.torsavio.marsblueopenlock.net.base.ApiException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;

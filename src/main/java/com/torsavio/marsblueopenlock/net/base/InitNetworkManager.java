@@ -47,7 +47,7 @@ public class InitNetworkManager {
                 webRootUrl = "http://test.lockvendor.example/api/";
                 break;
             case "1":
-                webRootUrl = "https://api.lockvendor.example/";
+                webRootUrl = System.getProperty("torsavio.api.url", "https://api.lockvendor.example/");
                 break;
         }
         webRootUrl = webRootUrl;

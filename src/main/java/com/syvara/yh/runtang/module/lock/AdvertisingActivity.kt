@@ -32,7 +32,7 @@ import com.syvara.yh.runtang.util.StatusBarUtils
 import com.syvara.yh.runtang.view.CustomPopWindow
 import com.google.gson.Gson
 import com.torsavio.marsbluelock.BlueLockUtils
-import com.torsavio.marsbluelock.bean.CommandData
+import com.torsavio.marsblueopenlock.bean.CommandData
 import com.torsavio.marsbluelock.bean.LockData
 import com.torsavio.marsblueopenlock.BlueOpenLockUtils
 import com.torsavio.marsblueopenlock.bean.OpenLockInParams
@@ -68,8 +68,8 @@ class AdvertisingActivity : Hilt_AdvertisingActivity() {
     }
 
     private fun initEvent() {
-        // A tap asks for permissions only for the NORBETRO type. The other lock types handled in
-        // openLock are not reached from this listener.
+        // A tap asks for permissions; the NORBETRO type here, the other lock types through
+        // InitEventClickListener. Both then run openLock.
         mViewBinding.root.setOnClickListener {
             when (intent.getStringExtra(TYPE)) {
                 NORBETRO_DOOR_LOCK_HTTP ->
@@ -79,6 +79,7 @@ class AdvertisingActivity : Hilt_AdvertisingActivity() {
                             Manifest.permission.ACCESS_FINE_LOCATION,
                         )
                         .subscribe { has -> openLock(has) }
+                else -> InitEventClickListener(this).onClick(it)
             }
         }
     }
@@ -504,7 +505,7 @@ class AdvertisingActivity : Hilt_AdvertisingActivity() {
     }
 
 
-    private var norbeTroInit = false
+    var norbeTroInit = false
     /**
      * This runs before the user taps. The NORBETRO SDK setup is a chain: the token must be accepted
      * before init with the MAC is attempted. The permission request on API 31 and above does not

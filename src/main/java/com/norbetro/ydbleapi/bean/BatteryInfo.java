@@ -1,0 +1,7 @@
+package com.norbetro.ydbleapi.bean;
+
+/**
+ * Body of a battery report.
+ */
+public class BatteryInfo {
+}

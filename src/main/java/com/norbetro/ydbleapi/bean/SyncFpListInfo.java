@@ -1,0 +1,7 @@
+package com.norbetro.ydbleapi.bean;
+
+/**
+ * Body of a fingerprint list sync.
+ */
+public class SyncFpListInfo {
+}

@@ -1,0 +1,7 @@
+package com.norbetro.ydbleapi.bean;
+
+/**
+ * User the access token belongs to.
+ */
+public class UserInfo {
+}

@@ -1,0 +1,7 @@
+package com.norbetro.ydbleapi.bean;
+
+/**
+ * Firmware versions of a lock (hardware_info.versions).
+ */
+public class VersionInfo {
+}
