@@ -22,6 +22,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -651,7 +652,7 @@ public class BlueOpenLockUtils {
         if (!gattUpdateReceiverTag) {
             gattUpdateReceiverTag = true;
             Log.d("yang", "mGattUpdateReceiver");
-            activity.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
+            ContextCompat.registerReceiver(activity, mGattUpdateReceiver, makeGattUpdateIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         BluetoothManager bluetoothManager = (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
         mBluetoothAdapter = bluetoothManager.getAdapter();
