@@ -17,7 +17,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.norbetro.ydbleapi.bean.BaseResult;
 import com.norbetro.ydbleapi.bean.BleKeyInfo;
 import com.norbetro.ydbleapi.bean.Constants;
 import com.norbetro.ydbleapi.bean.HttpErrorCode;
