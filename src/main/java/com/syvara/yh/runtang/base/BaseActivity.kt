@@ -46,6 +46,7 @@ open class BaseActivity : AppCompatActivity() {
     inner class StateObserver : Observer<LoadState> {
         override fun onChanged(it: LoadState?) {
             when (it) {
+                null -> {}
                 is LoadState.Loading -> onLoading(msg = "加载中")
                 is LoadState.Success -> {
                     // Success and Fail both close the dialog opened on Loading; a screen that only

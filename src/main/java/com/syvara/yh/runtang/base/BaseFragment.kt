@@ -35,6 +35,7 @@ open class BaseFragment : Fragment() {
     inner class StateObserver : Observer<LoadState> {
         override fun onChanged(it: LoadState?) {
             when (it) {
+                null -> {}
                 is LoadState.Loading -> onLoading(msg = it.msg, isListRefresh = it.isInList)
                 is LoadState.Success -> {
                     onSuccess(msg = it.msg)

@@ -150,15 +150,14 @@ abstract class BaseListFragment<T> : BaseFragment() {
                 onRefreshComplete()
                 if (list.isEmpty()) {
                     //没有数据了
-                    mBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
+                    mBinding.smartRefreshLayout.finishRefreshWithNoMoreData()
                     // Shows the empty view only when there is no header; with a header the header
                     // stays visible instead of an empty placeholder.
-                    adapter.setUseEmpty(!adapter.hasHeaderLayout())
+                    adapter.isUseEmpty = !adapter.hasHeaderLayout()
                 } else {
                     mBinding.smartRefreshLayout.finishRefresh()
-                    // Refresh loads the first page, so after it the counter points at the page the
-                    // next load-more will request; a refresh does not reset it here.
-                    mCurrentPage++
+                    // Refresh loads the first page, so after it the next load-more requests page 2.
+                    mCurrentPage = 2
                     // 一页少于20条说明已无更多数据
                     if (list.size < 20) {
                         mBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
@@ -219,7 +218,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
                 // the error layout; hiding it until data arrives keeps it from flashing during the
                 // reload.
                 adapter.setEmptyView(mEmptyView)
-                adapter.setUseEmpty(false)
+                adapter.isUseEmpty = false
                 onRefresh()
             }
         })
@@ -239,7 +238,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
         // load-more keeps the rows already shown.
         if (adapter.data.size == 0) {
             adapter.setEmptyView(R.layout.error_view)
-            adapter.setUseEmpty(true)
+            adapter.isUseEmpty = true
         }
     }
 }

@@ -99,7 +99,6 @@ class ActivityFragment : BaseFragment() {
             )
         )
         mBinding.recyclerView.adapter = adapter
-        adapter.setRecyclerView(mBinding.recyclerView)
         adapter.setOnApplyClickListener {
             toWeb("activity/offline/details?id=", it, true)
         }
