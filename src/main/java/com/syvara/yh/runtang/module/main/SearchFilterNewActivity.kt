@@ -89,7 +89,7 @@ class SearchFilterNewActivity : BaseActivity() {
                     mBinding.btnConfirm.setBackgroundResource(R.drawable.dra_filter_confirm)
                     mBinding.btnConfirm.setOnClickListener {
                         //跳转至房屋详情
-                        url?.let { toWeb(this, it + houseKey) }
+                        url?.let { toWeb(it + houseKey) }
                     }
                 }
                 mAdapter.setData(position, bean)
@@ -227,7 +227,7 @@ class SearchFilterNewActivity : BaseActivity() {
                         // in this popup, even if a later pick changes it.
                         mBinding.btnConfirm.setOnClickListener {
                             //跳转至房屋详情
-                            url?.let { toWeb(this, it + key) }
+                            url?.let { toWeb(it + key) }
                         }
                     }
                 }
@@ -251,7 +251,7 @@ class SearchFilterNewActivity : BaseActivity() {
         val data = mAdapter.data
         for (i in 0..data.size - 1) {
             if (data[i].selectName == null) {
-                toast(this, "请选择:" + data[i].currentSpaceTypeName)
+                toast("请选择:" + data[i].currentSpaceTypeName)
                 return
             }
         }

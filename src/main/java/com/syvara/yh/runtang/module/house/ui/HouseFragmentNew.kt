@@ -161,7 +161,7 @@ class HouseFragmentNew : BaseNetRecyclerFragment<HouseViewModel, Rows>() {
                 .transform(transform)
                 .into(iv)
         }
-        val vrMap = hashMapOf(
+        val vrMap = hashMapOf<String, Any>(
             "productKey" to productId,
             "type" to "VR"
         )
@@ -170,7 +170,7 @@ class HouseFragmentNew : BaseNetRecyclerFragment<HouseViewModel, Rows>() {
         iv1.setOnClickListener {
             toWeb("project/house/album?", vrMap.joint(vrMap))
         }
-        val albumMap = hashMapOf(
+        val albumMap = hashMapOf<String, Any>(
             "productKey" to productId,
             "type" to "album"
         )
@@ -313,7 +313,7 @@ class HouseFragmentNew : BaseNetRecyclerFragment<HouseViewModel, Rows>() {
 
         // The reserve and sign buttons open the same select page. Only pageType differs, "reserve"
         // or "sign".
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "productId" to productId,
             "pageType" to "reserve",
             "productItemKey" to item.productItemKey
@@ -322,7 +322,7 @@ class HouseFragmentNew : BaseNetRecyclerFragment<HouseViewModel, Rows>() {
             toWeb("project/house/select?", map.joint(map))
         }
 
-        val signMap = hashMapOf(
+        val signMap = hashMapOf<String, Any>(
             "productId" to productId,
             "pageType" to "sign",
             "productItemKey" to item.productItemKey
