@@ -150,7 +150,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
                 onRefreshComplete()
                 if (list.isEmpty()) {
                     //没有数据了
-                    mBinding.smartRefreshLayout.finishRefreshWithNoMoreData()
+                    mBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                     // Shows the empty view only when there is no header; with a header the header
                     // stays visible instead of an empty placeholder.
                     adapter.isUseEmpty = !adapter.hasHeaderLayout()
