@@ -271,7 +271,7 @@ class HouseFragmentNew : Hilt_HouseFragmentNew() {
         // Runs after the priceFrom block and overrides it: an item with stock but a null or "0"
         // price shows "敬请期待" and hides the price marker and both action buttons. An empty item
         // shows "暂无房源" whatever its price.
-        if (!item.isEmpty()) {
+        if (!item.isEmpty) {
             if (item.priceFrom == "0" || item.priceFrom == null) {
                 helper?.setText(R.id.priceFrom, "敬请期待")
                 helper?.getView<TextView>(R.id.tv)?.visibility = View.GONE

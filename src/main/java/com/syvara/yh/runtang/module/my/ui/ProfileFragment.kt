@@ -214,7 +214,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 // The push-settings entry is local and appended after the server list, so it
                 // always appears last; its "inform" key routes to the native settings screen
                 // instead of a web page.
-                mModule2Adapter.addData(MenuData.Function(needLogin = false).apply {
+                mModule2Adapter.addData(MenuData.Function(disable = false).apply {
                     icon = R.mipmap.ic_inform
                     name = "消息推送设置"
                     key = "inform"
@@ -267,7 +267,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
             if (it.isCertified) {
                 mBinding.header.textVerifyStatus.run {
-                    setDrawableLeft(this, R.mipmap.ic_verify_status_verified)
+                    setDrawableLeft(R.mipmap.ic_verify_status_verified)
                     text = "已认证"
                     setTextColor(
                         ContextCompat.getColor(
@@ -285,7 +285,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                     } else {
                         "认证未成功"
                     }
-                    setDrawableLeft(this, R.mipmap.ic_verify_status_not_verified)
+                    setDrawableLeft(R.mipmap.ic_verify_status_not_verified)
                     setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
@@ -371,7 +371,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
     }
 
     private fun toWebForResult(path: String) {
-        toWebForResult(this, path, webResultLauncher)
+        toWebForResult(path, webResultLauncher)
     }
 
     override fun onFail(code: String, msg: String) {
