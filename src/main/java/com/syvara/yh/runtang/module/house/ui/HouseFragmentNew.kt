@@ -161,7 +161,7 @@ class HouseFragmentNew : Hilt_HouseFragmentNew() {
                 .transform(transform)
                 .into(iv)
         }
-        val vrMap = hashMapOf(
+        val vrMap = hashMapOf<String, Any>(
             "productKey" to productId,
             "type" to "VR"
         )
@@ -170,7 +170,7 @@ class HouseFragmentNew : Hilt_HouseFragmentNew() {
         iv1.setOnClickListener {
             toWeb("project/house/album?", vrMap.joint(vrMap))
         }
-        val albumMap = hashMapOf(
+        val albumMap = hashMapOf<String, Any>(
             "productKey" to productId,
             "type" to "album"
         )
@@ -271,7 +271,7 @@ class HouseFragmentNew : Hilt_HouseFragmentNew() {
         // Runs after the priceFrom block and overrides it: an item with stock but a null or "0"
         // price shows "敬请期待" and hides the price marker and both action buttons. An empty item
         // shows "暂无房源" whatever its price.
-        if (!item.isEmpty()) {
+        if (!item.isEmpty) {
             if (item.priceFrom == "0" || item.priceFrom == null) {
                 helper?.setText(R.id.priceFrom, "敬请期待")
                 helper?.getView<TextView>(R.id.tv)?.visibility = View.GONE
@@ -313,7 +313,7 @@ class HouseFragmentNew : Hilt_HouseFragmentNew() {
 
         // The reserve and sign buttons open the same select page. Only pageType differs, "reserve"
         // or "sign".
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "productId" to productId,
             "pageType" to "reserve",
             "productItemKey" to item.productItemKey
@@ -322,7 +322,7 @@ class HouseFragmentNew : Hilt_HouseFragmentNew() {
             toWeb("project/house/select?", map.joint(map))
         }
 
-        val signMap = hashMapOf(
+        val signMap = hashMapOf<String, Any>(
             "productId" to productId,
             "pageType" to "sign",
             "productItemKey" to item.productItemKey
