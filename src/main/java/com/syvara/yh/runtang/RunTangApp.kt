@@ -1,5 +1,8 @@
 package com.syvara.yh.runtang
 
+import com.lzy.ninegrid.NineGridView
+import com.syvara.core.app.LibraryConfig
+import com.syvara.yh.runtang.imageLoder.GlideImageLoader
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
@@ -12,5 +15,8 @@ class RunTangApp : Hilt_RunTangApp() {
     override fun onCreate() {
         super.onCreate()
         app = this
+        // SPUtils, ImageLoader and BaseApplication.application take their context from here.
+        LibraryConfig.getInstance().init(this)
+        NineGridView.setImageLoader(GlideImageLoader())
     }
 }
