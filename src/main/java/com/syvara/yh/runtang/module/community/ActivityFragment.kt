@@ -131,7 +131,7 @@ class ActivityFragment : BaseFragment() {
             // page has been added; otherwise it is appended as the next page.
             if (mBinding.smartRefreshLayout.state != RefreshState.Loading && currentPage == 1) {
                 adapter.isUseEmpty = true
-                adapter.setNewData(it)
+                adapter.setList(it)
                 mBinding.smartRefreshLayout.finishRefresh()
             } else {
                 if (!it.isNullOrEmpty()) {

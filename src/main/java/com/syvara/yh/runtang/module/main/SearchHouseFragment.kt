@@ -154,11 +154,11 @@ class SearchHouseFragment : Hilt_SearchHouseFragment() {
         // The listener is reassigned on every bind so a recycled row opens the spaceId of the item
         // it now shows.
         helper.getView<TextView>(R.id.text_order).setOnClickListener { v->
-            toWeb(this,"process/reserve/form?houseKey=",item.spaceId,true)
+            toWeb("process/reserve/form?houseKey=",item.spaceId,true)
         }
 
         helper.getView<TextView>(R.id.text_sign).setOnClickListener { v->
-            toWeb(this,"process/sign/step?assetKey=",item.spaceId,true)
+            toWeb("process/sign/step?assetKey=",item.spaceId,true)
         }
 
         //敬请期待
@@ -220,7 +220,7 @@ class SearchHouseFragment : Hilt_SearchHouseFragment() {
 
     override fun onItemClickListener(t: House, view: View, position: Int) {
         super.onItemClickListener(t, view, position)
-        toWeb(this,"project/house/details?houseKey=",t.spaceId)
+        toWeb("project/house/details?houseKey=",t.spaceId)
     }
 
 }

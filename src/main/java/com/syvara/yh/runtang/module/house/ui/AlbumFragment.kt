@@ -47,7 +47,7 @@ class AlbumFragment : BaseFragment() {
      * Must be called before the view is created, because init() reads these values only once, in
      * onViewCreated.
      */
-    fun setData(vrUrl: String, imageUrls: MutableList<String>) {
+    fun setData(vrUrl: String, imageUrls: List<String>) {
         this.mVrUrl = vrUrl
         // The list is copied rather than kept, so later changes to the caller's list don't reach
         // the pager.

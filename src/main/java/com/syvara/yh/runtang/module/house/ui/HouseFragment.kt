@@ -78,7 +78,7 @@ class HouseFragment : Hilt_HouseFragment() {
         }
         // Hands over the activity-scoped MainViewModel, which a fragment-scoped HouseViewModel
         // cannot obtain through its own scope; it is set before observing.
-        mViewModel.mainViewModel = mainViewModel
+        mViewModel.setMainViewModel(mainViewModel)
         observeData()
 
         mBannerViewModel.getBanners(BannerViewModel.Position.HOUSE)

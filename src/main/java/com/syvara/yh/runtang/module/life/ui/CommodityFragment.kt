@@ -66,7 +66,7 @@ class CommodityFragment : Hilt_CommodityFragment() {
             }
         }
         mCommodityViewModel.commodities.observe(viewLifecycleOwner) {
-            mAdapter.setNewData(it)
+            mAdapter.setList(it)
         }
     }
 
@@ -85,7 +85,7 @@ class CommodityFragment : Hilt_CommodityFragment() {
         BaseQuickAdapter<Commodity, BaseViewHolder>(R.layout.item_commdity, mCommodities) {
         override fun convert(helper: BaseViewHolder, item: Commodity) {
             Glide.with(helper.itemView)
-                .load(item.firstPic)
+                .load(item.getFirstPic())
                 .transform(RoundedCorners(5))
                 .centerCrop()
                 .into(helper.getView<ImageView>(R.id.iv_cover))

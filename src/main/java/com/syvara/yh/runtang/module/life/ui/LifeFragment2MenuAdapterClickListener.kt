@@ -11,8 +11,10 @@ internal class LifeFragment2MenuAdapterClickListener(
      * The "find-housekeeper" code requests a housekeeper; every other code opens the item as a web
      * page.
      */
-    override fun onClick(view: View) = when (item.code) {
-        "find-housekeeper" -> adapter.fragment.mainViewModel.getHouseKeeper(1)
-        else -> adapter.fragment.startToWeb(item)
+    override fun onClick(view: View) {
+        when (item.code) {
+            "find-housekeeper" -> adapter.fragment.mainViewModel.getHouseKeeper(1)
+            else -> adapter.fragment.startToWeb(item)
+        }
     }
 }

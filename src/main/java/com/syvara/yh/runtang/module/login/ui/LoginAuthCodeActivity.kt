@@ -78,7 +78,7 @@ class LoginAuthCodeActivity : Hilt_LoginAuthCodeActivity() {
             color = ContextCompat.getColor(this, R.color.colorPrimary),
             startIndex = getString(R.string.text_welcome).length - 2,
             endIndex = getString(R.string.text_welcome).length,
-            listener = RegisterSpan()
+            clickableSpan = RegisterSpan()
         )
         // Without LinkMovementMethod the ClickableSpan is drawn but never receives taps.
         mBinding.textWelcome.movementMethod = LinkMovementMethod()
@@ -103,12 +103,12 @@ class LoginAuthCodeActivity : Hilt_LoginAuthCodeActivity() {
 
         // The login button stays disabled until both the phone and the auth code inputs hold
         // content.
-        isAllFilled(mutableListOf(mBinding.inputViewPhone, mBinding.inputViewAuthCode)) { all ->
+        mutableListOf(mBinding.inputViewPhone, mBinding.inputViewAuthCode).isAllFilled { all ->
             mBinding.btnLogin.isEnabled = all
         }
 
         // Requesting a code only needs the phone number.
-        isAllFilled(mutableListOf(mBinding.inputViewPhone)) { all ->
+        mutableListOf(mBinding.inputViewPhone).isAllFilled { all ->
             mBinding.textGetAuthCode.isEnabled = all
         }
     }
@@ -131,7 +131,7 @@ class LoginAuthCodeActivity : Hilt_LoginAuthCodeActivity() {
                 registerLauncher.launch(MainActivity.getIntent(this, 0))
             }
         }
-        mViewModel.getAuthCodeText().observe(this) {
+        mViewModel.authCodeText.observe(this) {
             mBinding.textGetAuthCode.text = it
         }
     }

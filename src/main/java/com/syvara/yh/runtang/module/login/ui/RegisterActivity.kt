@@ -46,30 +46,30 @@ class RegisterActivity : Hilt_RegisterActivity() {
         setHeaderTitle(mBinding.titleLayout.toolbar, "注册")
         val agreementText = getString(R.string.text_agreement)
         val spanned =
-            agreementText.asColor(color = ContextCompat.getColor(this, R.color.colorPrimary), clickSpan = CommonClickSpan(this) {
+            agreementText.asColor(color = ContextCompat.getColor(this, R.color.colorPrimary), clickableSpan = CommonClickSpan(this) {
                 toWeb("project/agreement/register")
-            }, start = 2, end = agreementText.length)
+            }, startIndex = 2, endIndex = agreementText.length)
         mBinding.cbAgreement.text = spanned
         // Without LinkMovementMethod the click span inside the checkbox text would not receive
         // taps.
         mBinding.cbAgreement.movementMethod = LinkMovementMethod()
         mBinding.textGetAuthCode.setOnClickListener {
-            mViewModel.getAuthCode(mBinding.inputViewPhone.content)
+            mViewModel.getAuthCode(mBinding.inputViewPhone.getContent())
         }
         mBinding.inputViewPhone.addTextWatcher(mViewModel.watcher)
         mBinding.btnRegister.setOnClickListener {
             // The passwords are compared before building the request, so a mismatch shows a toast
             // and sends nothing.
-            if (mBinding.inputViewPassword.content != mBinding.inputViewConfirmPassword.content) {
+            if (mBinding.inputViewPassword.getContent() != mBinding.inputViewConfirmPassword.getContent()) {
                 toast("两次输入密码不一致")
                 return@setOnClickListener
             }
             // Gender is sent as 1 when the male button is checked and 2 otherwise; the phone
             // number is also sent as the account.
             val parameter = RegisterParameter(
-                mBinding.inputViewName.content, if (mBinding.rbMale.isChecked) 1 else 2,
-                mBinding.inputViewPhone.content, identifier = mBinding.inputViewPhone.content,
-                credential = mBinding.inputViewPassword.content, code = mBinding.inputViewAuthCode.content
+                mBinding.inputViewName.getContent(), if (mBinding.rbMale.isChecked) 1 else 2,
+                mBinding.inputViewPhone.getContent(), identifier = mBinding.inputViewPhone.getContent(),
+                credential = mBinding.inputViewPassword.getContent(), code = mBinding.inputViewAuthCode.getContent()
             )
             mViewModel.register(parameter)
         }

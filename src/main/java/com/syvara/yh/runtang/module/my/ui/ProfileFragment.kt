@@ -93,7 +93,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
         mModule1Adapter.setOnItemClickListener { adapter, view, position ->
             val bean = adapter.data[position] as MenuData.Function
-            startToWeb(this, bean)
+            startToWeb(bean)
         }
 
         mModule2Adapter.setOnItemClickListener { adapter, view, position ->
@@ -103,7 +103,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             if ("inform" == bean.key) {
                 startActivity<InformSettingActivity>()
             } else {
-                startToWeb(this, bean)
+                startToWeb(bean)
             }
         }
     }
@@ -140,7 +140,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             Glide.with(this).load(it.icon).into(icon)
             title.text = it.name
             view.setOnClickListener { _ ->
-                startToWeb(this@ProfileFragment, it)
+                startToWeb(it)
             }
             mBinding.header.llMyContractNav.addView(view)
         }
@@ -210,7 +210,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             mBinding.smartRefreshLayout.finishRefresh()
             it.myContractNavList?.let { it1 -> setTopList(it1) }
             it.myAboutUsList?.let {
-                mModule2Adapter.setNewInstance(it)
+                mModule2Adapter.setList(it)
                 // The push-settings entry is local and appended after the server list, so it
                 // always appears last; its "inform" key routes to the native settings screen
                 // instead of a web page.
@@ -222,7 +222,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 mModule2Adapter.notifyDataSetChanged()
             }
             it.myFunctionList?.let {
-                mModule1Adapter.setNewInstance(it)
+                mModule1Adapter.setList(it)
             }
         }
 

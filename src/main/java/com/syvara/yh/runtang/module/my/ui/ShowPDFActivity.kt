@@ -60,7 +60,7 @@ class ShowPDFActivity : Hilt_ShowPDFActivity(), OnPageChangeListener,
         } else {
             mViewBinding.hbBar.showRightImg()
         }
-        mViewBinding.hbBar.rightText = "发送邮件"
+        mViewBinding.hbBar.setRightText("发送邮件")
         mViewBinding.hbBar.setRightClick {
             // The click also checks the key, so a missing key sends nothing even if the button is
             // reached.
@@ -69,7 +69,7 @@ class ShowPDFActivity : Hilt_ShowPDFActivity(), OnPageChangeListener,
             }
         }
         // When the view model reports true, the user is sent to the user info web page.
-        mViewModel.isToCenter().observe(this) {
+        mViewModel.isToCenter.observe(this) {
             if (it){
                 toWeb("project/user/info")
             }
