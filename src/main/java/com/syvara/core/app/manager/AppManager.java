@@ -40,4 +40,19 @@ public class AppManager {
         }
         activityStack.add(activity);
     }
+
+    /**
+     * 结束所有Activity
+     */
+    public void finishAllActivity() {
+        if (activityStack == null) {
+            return;
+        }
+        for (Activity activity : activityStack) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        activityStack.clear();
+    }
 }

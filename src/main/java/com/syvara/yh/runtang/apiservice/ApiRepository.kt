@@ -33,17 +33,17 @@ import com.syvara.yh.runtang.bean.SecondHand
 import com.syvara.yh.runtang.bean.Topic
 import com.syvara.yh.runtang.bean.UpgradeDataBean
 import com.syvara.yh.runtang.bean.UploadFilesVO
+import com.syvara.yh.runtang.extend.jsonToBean
 import com.syvara.yh.runtang.module.lock.OpenLockRecordBean
 import com.syvara.yh.runtang.network.Results
+import com.syvara.yh.runtang.util.FileUtils
 import io.reactivex.Observable
 import java.io.File
-import java.io.IOException
 import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONObject
-import timber.log.Timber
 
 /**
  * Two ApiService instances are injected; of the calls here, only uploadFiles uses stringService.
@@ -151,10 +151,12 @@ class ApiRepository @Inject constructor(val service: ApiService, val stringServi
                 multipartBody.addFormDataPart("type", type)
             }
         }
-        // Uploads go through stringService, not service. The map is an identity step that only
-        // fixes the element type.
-        return stringService.uploadFiles(multipartBody.build().parts).map { value: Results<UploadFilesVO> ->
-            value
+        // Uploads go through stringService, not service. The map reads the raw reply: the envelope
+        // fields become the Results, the whole reply (rows, total) its data.
+        return stringService.uploadFiles(multipartBody.build().parts).map { value: String ->
+            val json = JSONObject(value)
+            Results(json.optString("code"), json.optBoolean("success"), json.optString("message"), null,
+                value.jsonToBean(UploadFilesVO::class.java))
         }
     }
 
@@ -187,19 +189,10 @@ class ApiRepository @Inject constructor(val service: ApiService, val stringServi
     }
 
     fun download(url: String): Observable<Results<File>> {
-        // The response body text is taken as a path and wrapped in a File; no bytes are written to
-        // disk here. statusCode is set to -1 before reading.
+        // The response bytes are saved to a new image file in the app's SaveImg folder. An
+        // IOException while saving reaches subscribers through onError.
         return service.download(url).map {
-            val result = Results<File>()
-            try {
-                result.statusCode = -1
-                result.data = File(it.string())
-            } catch (e: IOException) {
-                // If reading the body throws IOException, the result still goes downstream with
-                // statusCode -1 and data left unset.
-                Timber.e(e)
-            }
-            result
+            Results("", true, "", null, FileUtils.saveImageToFile(it.byteStream()))
         }
     }
 
@@ -219,17 +212,10 @@ class ApiRepository @Inject constructor(val service: ApiService, val stringServi
     }
 
     /**
-     * Same mapping as download: the body text becomes a File path and statusCode is -1.
+     * Like download, but the bytes are saved as a new PDF in the app's contract folder.
      */
     fun downloadPdf(url: String): Observable<Results<File>> = service.download(url).map {
-        val result = Results<File>()
-        try {
-            result.statusCode = -1
-            result.data = File(it.string())
-        } catch (e: IOException) {
-            Timber.e(e)
-        }
-        result
+        Results("", true, "", null, FileUtils.savePdfToFile(it.byteStream()))
     }
 
     fun search(keyword: String, filterJson: String?, currentPage: Int, pageSize: Int = 20): Observable<Results<List<House>>> {

@@ -62,7 +62,7 @@ fun <T> Observable<T>.applyScheduler(): Observable<T> = this.compose { upstream 
  * see it in onError instead of in onNext.
  */
 fun <T> Observable<Results<T>>.preProcess(): Observable<T> = this.map {
-    if (it.isSuccess()) it.data else throw ApiException(it.code, it.message)
+    if (it.success) it.data else throw ApiException(it.code, it.message)
 }
 
 fun <T> String.toBean(clazz: Class<T>): T {
@@ -247,7 +247,7 @@ fun Fragment.startToWeb(data: MenuData.Function): Boolean {
                 // whatever follows the first "=" after it, and the path is the part before the
                 // "?".
                 if (params?.size!! > 1) {
-                    WxShare(activity!!).jumpMiniApp(params?.get(1)?.split("=")?.get(1), params!![0])
+                    WxShare(activity!!).jumpMiniApp(params?.get(1)?.split("=")?.get(1)!!, params!![0])
                 }
                 isSync = true
             }
@@ -372,7 +372,7 @@ fun List<InputView>.isAllFilled(onChange: (allFilled: Boolean) -> Unit) {
             var allFull = true
             // Re-checks every view on each edit, so the callback reflects the whole group and not
             // just the one that changed.
-            forEach { if (it.content.isEmpty()) allFull = false }
+            forEach { if (it.getContent().isEmpty()) allFull = false }
             onChange.invoke(allFull)
         }
     }

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-abstract class RxCallback<T> : Observer<T> {
+abstract class RxCallback<T : Any> : Observer<T> {
 
     override fun onComplete() {
         onEnd()

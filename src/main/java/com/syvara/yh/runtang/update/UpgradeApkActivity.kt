@@ -4,10 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import com.syvara.core.app.base.BaseActivity
 import com.syvara.yh.runtang.R
 import com.syvara.yh.runtang.bean.UpgradeDataBean
-import kotlinx.android.synthetic.main.activity_upgrade_apk.*
 import lib.core.base.util.ScreenUtil
 import lib.core.base.util.ToastUtil
 
@@ -18,12 +18,15 @@ class UpgradeApkActivity : BaseActivity(), View.OnClickListener {
     /**
      * 更新数据
      */
-    private var upgradeData: UpgradeDataBean? = null
+    private var upgradeData: UpgradeDataBean.Data? = null
+    private val tv_content by lazy { findViewById<TextView>(R.id.tv_content) }
+    private val tv_update_now by lazy { findViewById<TextView>(R.id.tv_update_now) }
+    private val root by lazy { findViewById<View>(R.id.root) }
 
     override fun initData(savedInstanceState: Bundle?) {
-        upgradeData = intent.getSerializableExtra("data") as UpgradeDataBean?
+        upgradeData = intent.getSerializableExtra("data") as UpgradeDataBean.Data?
         upgradeData?.let {
-            if (!it.versionType.isNullOrEmpty()) {
+            if (it.versionType != 0) {
                 tv_content.text = ""
             }
         }

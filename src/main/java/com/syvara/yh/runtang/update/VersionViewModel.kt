@@ -16,7 +16,7 @@ class VersionViewModel(val repo: ApiRepository) : BaseViewModel() {
         // The fetch starts as soon as the model is created. The subscription is kept in disposable
         // so it can be disposed with the model. Errors go to state and never touch version.
         val disposable = repo
-            .version
+            .getVersion()
             .applyScheduler()
             .preProcess()
             .subscribe({ t ->

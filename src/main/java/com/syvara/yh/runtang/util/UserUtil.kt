@@ -83,10 +83,10 @@ object UserUtil {
     /**
      * Returns an empty string, not null, when no token is stored.
      */
-    fun getToken(): String? {
+    fun getToken(): String {
         return SPUtils.getInstance().getString("Token", "")
     }
-    fun getPublicKey(): String? {
+    fun getPublicKey(): String {
         return SPUtils.getInstance().getString("public_key", "")
     }
 

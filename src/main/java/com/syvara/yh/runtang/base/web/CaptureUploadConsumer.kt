@@ -4,6 +4,6 @@ import io.reactivex.functions.Consumer
 
 class CaptureUploadConsumer(private val callback: CaptureResultCallback) : Consumer<List<String>> {
     override fun accept(t: List<String>) {
-        callback.fragment.uploadFiles(t)
+        callback.fragment.uploadFiles(t.toMutableList())
     }
 }

@@ -62,10 +62,10 @@ class CommonWebActivity : Hilt_CommonWebActivity() {
         fragment.onNewIntent(intent)
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
-    override fun initView() {
+    override fun initView(savedInstanceState: Bundle?) {
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
     }
 
@@ -76,7 +76,7 @@ class CommonWebActivity : Hilt_CommonWebActivity() {
         fragment.onBackPressed()
     }
 
-    override fun showTitleBar(): Boolean {
+    fun showTitleBar(): Boolean {
         return false
     }
 

@@ -84,9 +84,9 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
     @Inject
     lateinit var mRepo: AuthRepository
 
-    private lateinit var mViewBinding: LayoutCommonWebBinding
+    internal lateinit var mViewBinding: LayoutCommonWebBinding
 
-    private lateinit var myFunction: CallBackFunction
+    internal lateinit var myFunction: CallBackFunction
     private var photoPop: SelectPhotoPop? = null
     private var photoOnlyPop: SelectPhotoOnlyPop? = null
     private lateinit var mChooseMediaBean: ChooseMediaBean
@@ -207,7 +207,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
             mViewBinding.hbBar.setRightText("发送邮件")
         }
         observeState(mContractViewModel.state)
-        mContractViewModel.isToCenter().observe(requireActivity()) {
+        mContractViewModel.isToCenter.observe(requireActivity()) {
             if (it) {
                 toWeb("project/user/info")
             }
@@ -225,21 +225,21 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
     //注册供H5调用的原生方法
     private fun initWebJs() {
         mViewBinding.wvContent.registerHandler("getUserInfo") { data, function ->
-            preProcess(applyScheduler(mRepo.getUserDetail())).subscribe(
+            mRepo.getUserDetail().applyScheduler().preProcess().subscribe(
                 { function.onCallBack(Gson().toJson(it)) }, { function.onCallBack("{}") }
             )
         }
         mViewBinding.wvContent.registerHandler("updateUserInfo") { data, function ->
             Log.d(javaClass.simpleName, "updateUserInfo=$data")
             Log.e("updateUserInfo", data)
-            applyScheduler(mRepo.getUserDetail(true)).subscribe(
+            mRepo.getUserDetail(true).applyScheduler().subscribe(
                 {}, { it.printStackTrace() }
             )
         }
         mViewBinding.wvContent.registerHandler("setNavigationBar") { data, function ->
             Log.d(javaClass.simpleName, "setNavigationBar=$data")
             try {
-                val barStyleBean = jsonToBean(data, BarStyleBean::class.java)
+                val barStyleBean = data.jsonToBean(BarStyleBean::class.java)
                 //隐藏返回键
                 barStyleBean.isBack?.let {
                     mViewBinding.hbBar.showBack(it)
@@ -306,7 +306,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
             Log.d(javaClass.simpleName, "nativeTo=$data")
             try {
                 Log.e("nativeTo", data)
-                val url = jsonToBean(data, UrlBean::class.java)
+                val url = data.jsonToBean(UrlBean::class.java)
                 if (url != null) {
                     gotoByUrl(url.url, null)
                 }
@@ -317,7 +317,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
         mViewBinding.wvContent.registerHandler("webviewTo") { data, function ->
             Log.d(javaClass.simpleName, "webviewTo=$data")
             try {
-                val jsonToBean = jsonToBean(data, WebViewToRec::class.java)
+                val jsonToBean = data.jsonToBean(WebViewToRec::class.java)
                 val url = jsonToBean.url
                 if (url.startsWith("http")) {
                     startActivity(CommonWebActivity.getIntent(requireContext(), jsonToBean.url))
@@ -356,7 +356,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
         mViewBinding.wvContent.registerHandler("chooseMedia") { data, function ->
             Log.d(javaClass.simpleName, "chooseMedia=$data")
             try {
-                mChooseMediaBean = jsonToBean(data, ChooseMediaBean::class.java)
+                mChooseMediaBean = data.jsonToBean(ChooseMediaBean::class.java)
                 handler = MyHandler(function)
                 if (mChooseMediaBean.mediaType == "image") {
                     showSelPicOnlyPop(mChooseMediaBean)
@@ -383,7 +383,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
         mViewBinding.wvContent.registerHandler("makePhoneCall") { data, function ->
             Log.d(javaClass.simpleName, "makePhoneCall=$data")
             try {
-                val makePhoneRec = jsonToBean(data, MakePhoneRec::class.java)
+                val makePhoneRec = data.jsonToBean(MakePhoneRec::class.java)
                 callPhone(makePhoneRec.phoneNumber)
             } catch (e: Exception) {
             }
@@ -405,7 +405,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
         mViewBinding.wvContent.registerHandler("downloadImages") { data, function ->
             Log.d(javaClass.simpleName, "downloadImages=$data")
             try {
-                val imgUrls = jsonToBean(data, List::class.java) as MutableList<String>
+                val imgUrls = data.jsonToBean(List::class.java) as MutableList<String>
                 downloadFiles(imgUrls)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -415,7 +415,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
         mViewBinding.wvContent.registerHandler("changeProject") { data, function ->
             Log.d(javaClass.simpleName, "changeProject=$data")
             try {
-                val changeProject = jsonToBean(data, ChangeProject::class.java)
+                val changeProject = data.jsonToBean(ChangeProject::class.java)
                 val intent = Intent()
                 intent.putExtra("projectKey", changeProject.key)
                 intent.putExtra("projectName", changeProject.name)
@@ -454,7 +454,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
         mViewBinding.wvContent.registerHandler("checkFile") { data, function ->
             Log.d(javaClass.simpleName, "checkFile=$data")
             try {
-                val checkFile = jsonToBean(data, CheckFile::class.java)
+                val checkFile = data.jsonToBean(CheckFile::class.java)
                 val intent = CommonWebActivity.getIntent(requireContext(), checkFile.url)
                 intent.putExtra("contractKey",checkFile.contractKey)
                 startActivity(intent)
@@ -480,7 +480,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
     }
 
     fun downloadFile(url: String, name: String, function: CallBackFunction? = null, isOpen : Boolean = false,contractKey: String? = null) {
-        applyScheduler(mApiRepo.downloadPdf(url))
+        mApiRepo.downloadPdf(url).applyScheduler()
             .subscribe({
                 SPUtils.getInstance().putString("file_name_${name}", it.data.absolutePath)
                 if (isOpen) {
@@ -544,7 +544,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
 
     private fun transferUriToFile(uris: MutableList<Uri>) {
         val observable = FileUtils.copyUrisToFiles(uris)
-        applyScheduler(observable).subscribe({
+        observable.applyScheduler().subscribe({
             uploadFiles(it)
         }, {
             it.printStackTrace()
@@ -706,7 +706,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
             "logout" -> {
                 UserUtil.logout()
                 DialogUtils.showLoadingDialog(requireContext(), "")
-                preProcess(applyScheduler(mRepo.getTokenAndSecurity())).subscribe({
+                mRepo.getTokenAndSecurity().applyScheduler().preProcess().subscribe({
                     DialogUtils.hideLoadingDialog()
                     SysUtil.kill()
                     loginLauncher.launch(MainActivity.getIntent(requireContext(), 0))
@@ -726,7 +726,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
 
     internal fun uploadFiles(path: MutableList<String>) {
         onLoading("")
-        preProcess(applyScheduler(mApiRepo.uploadFiles(path, mChooseMediaBean.mediaType))).subscribe({
+        mApiRepo.uploadFiles(path, mChooseMediaBean.mediaType).applyScheduler().preProcess().subscribe({
             it?.let {
                 onSuccess()
                 val result = ArrayList<ChooseMediaRec>()
@@ -751,7 +751,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
 
     private fun downloadFiles(urls: List<String>) {
         urls.forEach {
-            applyScheduler(mApiRepo.download(it)).subscribe({
+            mApiRepo.download(it).applyScheduler().subscribe({
                 FileUtils.moveFileToGallery(requireActivity().contentResolver, it.data)
                 toast("图片已保存到相册")
             }, { it.printStackTrace() })

@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * 2.33-beta runtime): injected once in onAttach; its context and inflater carry the fragment
  * component; the default ViewModel factory is Hilt's.
  */
-public abstract class Hilt_CommonWebFragment extends BaseFragment<IBaseViewModel> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_CommonWebFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;

@@ -23,7 +23,7 @@ class WechatShareHandler(val fragment: CommonWebFragment) : BridgeHandler {
         Log.d(this.fragment.javaClass.simpleName, "onShareWechat=$json")
         try {
             this.fragment.myFunction = function!!
-            val rec = jsonToBean(json!!, ShareWechatRec::class.java)
+            val rec = json!!.jsonToBean(ShareWechatRec::class.java)
             Log.e("webpageUrl", rec.getData().getWebpageUrl())
             if (rec.getType() == "webpage") {
                 // 微信分享对话框

@@ -62,7 +62,7 @@ class TUIC2CChatActivity : Hilt_TUIC2CChatActivity() {
 
     private fun showKeFuDialog(phone: List<HouseKeeper>){
         DialogHelper.showChooseListDialog(this,CallKeFuAdapter().apply {
-            setNewData(phone)
+            setNewData(phone.toMutableList())
         })
     }
 

@@ -342,7 +342,7 @@ class AdvertisingActivity : Hilt_AdvertisingActivity() {
     }
 
     private fun initData() {
-        observeState(mViewModel.getState())
+        observeState(mViewModel.state)
         mViewModel.getBanners()
         mViewModel.openLockBefore()
         // The first banner's URL is saved so initView can show it immediately on the next launch,

@@ -24,7 +24,7 @@ class BannerViewModel(private val mRepo: ApiRepository) : BaseViewModel() {
         // applied by applyScheduler.
         val disposable = nextFn.applyScheduler().preProcess().subscribe({
             _banners.value=it
-        },ErrorConsumer(getState()))
+        },ErrorConsumer(state))
         // Kept in the shared disposable so the request is dropped together with the view model.
         this.disposable.add(disposable)
     }

@@ -59,7 +59,7 @@ class SearchViewModel(private val mRepo: ApiRepository) : BaseViewModel() {
         val disposable = nextFn.applyScheduler().subscribe({
             onSuccess()
             // A null body leaves searchFilterCascadeData unchanged, so observers see no update.
-            it.getAll()?.let {
+            it.all?.let {
                 searchFilterCascadeData.postValue(Gson().fromJson(it, SearchFilterCascading::class.java))
             }
         }, {
@@ -78,7 +78,7 @@ class SearchViewModel(private val mRepo: ApiRepository) : BaseViewModel() {
         )
         val disposable = nextFn.applyScheduler().subscribe({
             onSuccess()
-            it.getData()?.let {
+            it.data?.let {
                 ParticularsUrl.value=it
             }
         }, {

@@ -19,8 +19,8 @@ class SecondHandViewModel(private val mRepo: ApiRepository) : BaseViewModel() {
      * and defaults to 0.
      */
     fun getSecondHandList(currentPage: Int, time: Long? = 0L) {
-        onLoading(isLoading = true)
-        val d = mRepo.getSecondHands(currentPage, lastTime = time)
+        onLoading()
+        val d = mRepo.getSecondHands(currentPage, time = time)
             .applyScheduler()
             .preProcess()
             .subscribe(Consumer {

@@ -18,7 +18,7 @@ class TopicViewModel(private val mRepo: ApiRepository) : BaseViewModel() {
      * Unlike the second-hand list, no loading state is raised here.
      */
     fun getTopics(currentPage: Int, lastTime: Long? = 0L) {
-        val d = mRepo.getTopics(currentPage, lastTime = lastTime)
+        val d = mRepo.getTopics(currentPage, time = lastTime)
             .applyScheduler()
             .preProcess()
             .subscribe(Consumer {
@@ -37,7 +37,7 @@ class TopicViewModel(private val mRepo: ApiRepository) : BaseViewModel() {
      * server succeeds, so a failed request leaves the count and flag as they were.
      */
     fun likeOrNot(primaryKey: String, item: Topic, position: Int) {
-        onLoading(isLoading = true)
+        onLoading()
         val d = mRepo.likeOrNot(primaryKey, item.userLikeFlag)
             .applyScheduler()
             .preProcess()

@@ -30,6 +30,6 @@ class HouseDetailViewModel(private val mRepo: ApiRepository) : BaseViewModel() {
                 }, ErrorConsumer(state))
         // Tracked so the request is disposed with the view model and cannot post into a cleared
         // screen.
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 }

@@ -39,7 +39,7 @@ class HouseViewModel(private val repository: ApiRepository) :
     fun setMainViewModel(vm: MainViewModel) {
         // observeForever is not bound to a lifecycle, so the observer stays registered after this
         // view model is cleared. A null current project throws here.
-        vm.getCurrentProject().observeForever {
+        vm.currentProject.observeForever {
             mProjectKey = it!!.projectId
             getData(it.projectId)
         }
@@ -49,7 +49,7 @@ class HouseViewModel(private val repository: ApiRepository) :
         mProjectKey = projectKey
         // The home load shows the blocking loading indicator, unlike paging by type, which loads
         // quietly.
-        onLoading(showLoading = true)
+        onLoading()
         val params = mutableMapOf<String, Any>()
         params["projectKey"] = projectKey
         val disposable = repository.getHomeData(params)
@@ -59,7 +59,7 @@ class HouseViewModel(private val repository: ApiRepository) :
                 onSuccess()
                 house.value = it
             }, ErrorConsumer(state))
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
     fun refresh() {
@@ -72,7 +72,7 @@ class HouseViewModel(private val repository: ApiRepository) :
      * loadMoreHouseType, so observers can replace or append.
      */
     fun getHouseByType(primaryKey: String, page: Int) {
-        onLoading(showLoading = false)
+        onLoading(isInList = true)
         val disposable =
             repository.getHouseByType(primaryKey, page).applyScheduler().preProcess().subscribe(
                 Consumer {
@@ -84,14 +84,14 @@ class HouseViewModel(private val repository: ApiRepository) :
                     }
                 }, ErrorConsumer(state)
             )
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
     /**
      * Same page rule as getHouseByType: page 1 replaces the list, later pages append.
      */
     fun getMoreHouse(currentPage: Int) {
-        onLoading(showLoading = true)
+        onLoading()
         val disposable =
             repository.getMoreHouse(currentPage).applyScheduler().preProcess().subscribe(
                 Consumer {
@@ -103,6 +103,6 @@ class HouseViewModel(private val repository: ApiRepository) :
                     }
                 }, ErrorConsumer(state)
             )
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 }

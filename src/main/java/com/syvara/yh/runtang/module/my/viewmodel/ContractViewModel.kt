@@ -27,7 +27,7 @@ class ContractViewModel(
     val isToCenter=MutableLiveData<Boolean>()
 
     fun getContract(page: Int) {
-        onLoading(true)
+        onLoading(isInList = true)
         val disposable = mRepo.getContractList(page)
             .applyScheduler().preProcess()
             .subscribe({
@@ -36,8 +36,8 @@ class ContractViewModel(
 
                 _refreshData.value = it
 
-            }, ErrorConsumer(getState()))
-        getDisposable().add(disposable)
+            }, ErrorConsumer(state))
+        this.disposable.add(disposable)
     }
 
     fun downloadContract(url: String, key: String) {
@@ -50,8 +50,8 @@ class ContractViewModel(
                 SPUtils.getInstance().putString("contract_$key", it.data.absolutePath)
                 onSuccess()
                 downloadPath.value = it.data.absolutePath
-            }, ErrorConsumer(getState()))
-        getDisposable().add(disposable)
+            }, ErrorConsumer(state))
+        this.disposable.add(disposable)
     }
 
     fun sendmail(key: String) {
@@ -62,7 +62,7 @@ class ContractViewModel(
             .subscribe({
                 onSuccess()
                 ToastUtil.show("发送成功")
-            }, object : ErrorConsumer<Throwable>(getState()) {
+            }, object : ErrorConsumer<Throwable>(state) {
                 override fun onApiError(code: String, msg: String) {
                     super.onApiError(code, msg)
                     // Only this API error code asks the screen to navigate to the center. All
@@ -75,7 +75,7 @@ class ContractViewModel(
                 }
 
             })
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
 }

@@ -16,13 +16,13 @@ class ConventionViewModel(private val repo :ApiRepository) : BaseViewModel() {
     val refreshData = MutableLiveData<List<Convention>>()
     val loadMoreData = MutableLiveData<List<Convention>>()
     fun getConvention() {
-        onLoading(true)
+        onLoading(isInList = true)
         val d=repo.getConvention()
             .applyScheduler().preProcess()
             .subscribe({
                 onSuccess()
                 refreshData.value = it
-            }, ErrorConsumer(getState()))
-        getDisposable().add(d)
+            }, ErrorConsumer(state))
+        disposable.add(d)
     }
 }

@@ -31,8 +31,8 @@ class ProfileViewModel(private val mRepo: AuthRepository) : BaseViewModel() {
             .subscribe({
                 onSuccess()
                 _userInfo.value = it
-            }, ErrorConsumer(getState()))
-        getDisposable().add(disposable)
+            }, ErrorConsumer(state))
+        this.disposable.add(disposable)
     }
 
     fun getRentList(isDelivery: Boolean = true) {
@@ -52,8 +52,8 @@ class ProfileViewModel(private val mRepo: AuthRepository) : BaseViewModel() {
                     rentSize.value = it.size
 
                 }
-            }, ErrorConsumer(getState()))
-        getDisposable().add(disposable)
+            }, ErrorConsumer(state))
+        this.disposable.add(disposable)
     }
 
     fun switchAddress(rent: Rent) {
@@ -63,8 +63,8 @@ class ProfileViewModel(private val mRepo: AuthRepository) : BaseViewModel() {
                 onSuccess("切换成功")
                 // The selection is published only after the server accepts the switch.
                 currentRentInfo.value = rent
-            }, ErrorConsumer(getState()))
-        getDisposable().add(disposable)
+            }, ErrorConsumer(state))
+        this.disposable.add(disposable)
     }
 
 }

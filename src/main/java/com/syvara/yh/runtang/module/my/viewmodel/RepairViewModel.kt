@@ -29,9 +29,9 @@ class RepairViewModel(private val mRepo: AuthRepository) : BaseViewModel() {
                 else
                     _loadMoreData.value = it
 
-            },ErrorConsumer(getState()))
+            },ErrorConsumer(state))
 
-            .apply { getDisposable().add(this) }
+            .apply { disposable.add(this) }
     }
 
 }

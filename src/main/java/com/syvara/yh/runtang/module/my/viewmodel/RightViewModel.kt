@@ -16,14 +16,14 @@ class RightViewModel(private val repo :ApiRepository) : BaseViewModel() {
     val loadMoreData = MutableLiveData<List<MyRight>>()
 
     fun getMyRight() {
-        onLoading(true)
+        onLoading(isInList = true)
         val d=repo.getMyRight()
             .applyScheduler().preProcess()
             .subscribe({
                 onSuccess()
                 refreshData.value = it
-            },ErrorConsumer(getState()))
-        getDisposable().add(d)
+            },ErrorConsumer(state))
+        disposable.add(d)
     }
 
 }

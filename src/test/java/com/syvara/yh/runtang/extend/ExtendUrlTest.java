@@ -1,0 +1,29 @@
+package com.syvara.yh.runtang.extend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AppCompatActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J30 entry: a relative H5 path is put under the H5 host (one slash), an absolute url is opened as given. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtendUrlTest {
+  private String opened(String path) {
+    AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    ExtendKt.toWeb(activity, path, false);
+    return shadowOf(activity).getNextStartedActivity().getStringExtra("url");
+  }
+
+  @Test
+  public void relativePathsGetTheH5HostAndAbsoluteUrlsPassUnchanged() {
+    assertEquals("https://app.example/project/user/info", opened("project/user/info"));
+    assertEquals("https://app.example/project/user/info", opened("/project/user/info"));
+    assertEquals("http://files.example/c.pdf?v=1", opened("http://files.example/c.pdf?v=1"));
+    assertEquals("https://app.example/process/reserve/form?houseKey=h1",
+        ExtendKt.getUrlWithHost("process/reserve/form?houseKey=", "h1"));
+  }
+}
