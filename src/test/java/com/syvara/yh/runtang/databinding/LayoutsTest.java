@@ -68,12 +68,15 @@ public class LayoutsTest {
     assertFalse("no binding classes found", bindings.isEmpty());
     List<String> failures = new ArrayList<>();
     for (Class<?> type : bindings) {
-      Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
       try {
+        Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
         ViewBinding binding = (ViewBinding) inflate.invoke(null, inflater, null, false);
         assertNotNull(type.getSimpleName(), binding.getRoot());
       } catch (InvocationTargetException e) {
         failures.add(type.getSimpleName() + ": " + e.getCause());
+      } catch (LinkageError e) {
+        // a view class the binding names that cannot be loaded
+        failures.add(type.getSimpleName() + ": " + e);
       }
     }
     assertTrue(failures.size() + " of " + bindings.size() + " bindings fail:\n" + String.join("\n", failures),
