@@ -100,4 +100,15 @@ public class LayoutsTest {
     assertEquals(androidx.lifecycle.viewmodel.ktx.R.id.view_tree_view_model_store_owner,
         androidx.lifecycle.viewmodel.R.id.view_tree_view_model_store_owner);
   }
+
+  /** HeaderBar reads its attributes by position: 0 isWhite ... 4 right text, 6 title. */
+  @Test
+  public void headerBarAttributesSitWhereHeaderBarReadsThem() {
+    assertEquals(0, R.styleable.HeaderBar_isWhite);
+    assertEquals(1, R.styleable.HeaderBar_onlyRightImg);
+    assertEquals(2, R.styleable.HeaderBar_onlyRightTxt);
+    assertEquals(3, R.styleable.HeaderBar_showBack);
+    assertEquals(4, R.styleable.HeaderBar_textRight);
+    assertEquals(6, R.styleable.HeaderBar_titleText);
+  }
 }
