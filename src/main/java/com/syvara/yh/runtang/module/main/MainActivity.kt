@@ -247,7 +247,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         mViewModel.houseKeeper.observe(this) {
             DialogHelper.showChooseListDialog(this, CallKeFuAdapter().apply {
-                setNewData(it)
+                setList(it)
             })
         }
     }

@@ -20,6 +20,7 @@ internal class MainActivityCameraPermissionConsumer(
             true -> {
                 listener.activity.scanLauncher.launch(Intent(listener.activity, ScanCodeActivity::class.java))
             }
+            false -> {}
         }
     }
 }

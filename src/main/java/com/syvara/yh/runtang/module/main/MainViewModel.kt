@@ -96,7 +96,7 @@ class MainViewModel(private val repo: ApiRepository
     fun getBounced_2() {
         onLoading()
         disposable.add(
-            repo.bounced
+            repo.getBounced()
                 .applyScheduler()
                 .preProcess()
                 .subscribe(
