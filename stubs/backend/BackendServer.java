@@ -356,7 +356,15 @@ public final class BackendServer implements Closeable {
         if (req.method.equals("GET")) {
             if (api.equals("rtapp/v1/system/version/1")) return json(version());
             if (api.equals("rtapp/v1/contract/send/mail")) return json(sendMail(req));
-            if (api.startsWith("rtapp/v1/contract/file/")) return contractPdf(req, api);
+            if (api.startsWith("rtapp/v1/contract/file/")) {
+                // a file URL answers a refusal with an HTTP status, the download then fails
+                try {
+                    return contractPdf(req, api);
+                } catch (ApiError e) {
+                    Reply refused = json(error(e.code, e.getMessage()));
+                    return new Reply(e.code.equals(TOKEN_INVALID) ? 401 : 404, refused.contentType, refused.body);
+                }
+            }
             if (api.startsWith("files/img/")) return image(api);
             if (api.startsWith("files/")) return storedFile(api.substring("files/".length()));
             return new Reply(404, "text/plain", "not found".getBytes());
