@@ -22,6 +22,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -473,7 +474,7 @@ public class BlueOpenLockUtils {
     }
 
     public void uploadCommandResults(List<CommandData> list, int errorStatus) {
-        Map<String, String> headMap = new HashMap<>();
+        Map<String, Object> headMap = new HashMap<>();
         BleCmdResult bleCmdResult = new BleCmdResult();
         bleCmdResult.setDeviceId(commandInfoData.getDeviceId());
         bleCmdResult.setErrorStatus(errorStatus);
@@ -651,7 +652,7 @@ public class BlueOpenLockUtils {
         if (!gattUpdateReceiverTag) {
             gattUpdateReceiverTag = true;
             Log.d("yang", "mGattUpdateReceiver");
-            activity.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
+            ContextCompat.registerReceiver(activity, mGattUpdateReceiver, makeGattUpdateIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         BluetoothManager bluetoothManager = (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
         mBluetoothAdapter = bluetoothManager.getAdapter();
