@@ -68,12 +68,15 @@ public class LayoutsTest {
     assertFalse("no binding classes found", bindings.isEmpty());
     List<String> failures = new ArrayList<>();
     for (Class<?> type : bindings) {
-      Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
       try {
+        Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
         ViewBinding binding = (ViewBinding) inflate.invoke(null, inflater, null, false);
         assertNotNull(type.getSimpleName(), binding.getRoot());
       } catch (InvocationTargetException e) {
         failures.add(type.getSimpleName() + ": " + e.getCause());
+      } catch (LinkageError e) {
+        // a view class the binding names that cannot be loaded
+        failures.add(type.getSimpleName() + ": " + e);
       }
     }
     assertTrue(failures.size() + " of " + bindings.size() + " bindings fail:\n" + String.join("\n", failures),
@@ -96,5 +99,16 @@ public class LayoutsTest {
         androidx.savedstate.R.id.view_tree_saved_state_registry_owner);
     assertEquals(androidx.lifecycle.viewmodel.ktx.R.id.view_tree_view_model_store_owner,
         androidx.lifecycle.viewmodel.R.id.view_tree_view_model_store_owner);
+  }
+
+  /** HeaderBar reads its attributes by position: 0 isWhite ... 4 right text, 6 title. */
+  @Test
+  public void headerBarAttributesSitWhereHeaderBarReadsThem() {
+    assertEquals(0, R.styleable.HeaderBar_isWhite);
+    assertEquals(1, R.styleable.HeaderBar_onlyRightImg);
+    assertEquals(2, R.styleable.HeaderBar_onlyRightTxt);
+    assertEquals(3, R.styleable.HeaderBar_showBack);
+    assertEquals(4, R.styleable.HeaderBar_textRight);
+    assertEquals(6, R.styleable.HeaderBar_titleText);
   }
 }
