@@ -53,7 +53,6 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
     private final Map<String, BridgeHandler> messageHandlers = new HashMap<>();
     private final Map<String, CallBackFunction> responseCallbacks = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private BridgeHandler defaultHandler;
     private List<JSONObject> startupMessages = new ArrayList<>();
     private long uniqueId = 0;
 
@@ -78,21 +77,10 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
         setWebViewClient(new BridgeWebViewClient());
     }
 
-    /**
-     * Handler for page messages sent without a handler name (WebViewJavascriptBridge.send).
-     */
-    public void setDefaultHandler(BridgeHandler handler) {
-        this.defaultHandler = handler;
-    }
-
     public void registerHandler(String handlerName, BridgeHandler handler) {
         if (handler != null) {
             messageHandlers.put(handlerName, handler);
         }
-    }
-
-    public void unregisterHandler(String handlerName) {
-        messageHandlers.remove(handlerName);
     }
 
     /**
@@ -190,7 +178,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
             };
         }
         String handlerName = message.optString("handlerName");
-        BridgeHandler handler = TextUtils.isEmpty(handlerName) ? defaultHandler : messageHandlers.get(handlerName);
+        BridgeHandler handler = messageHandlers.get(handlerName);
         if (handler != null) {
             handler.handler(stringValue(message, "data"), responseFunction);
         }
