@@ -6,6 +6,7 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hand-written in place of what Hilt generates for the @HiltAndroidApp RunTangApp (hilt-android
@@ -17,18 +18,9 @@ public abstract class Hilt_RunTangApp extends Application implements GeneratedCo
       new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-          // DaggerRunTangApp_HiltComponents_SingletonC is looked up by name while it waits in
-          // tools/excluded-sources.txt; once it compiles this becomes
-          // DaggerRunTangApp_HiltComponents_SingletonC.builder().applicationContextModule(..).build()
-          try {
-            Class<?> component = Class.forName("com.syvara.yh.runtang.DaggerRunTangApp_HiltComponents_SingletonC");
-            Object builder = component.getMethod("builder").invoke(null);
-            builder.getClass().getMethod("applicationContextModule", ApplicationContextModule.class)
-                .invoke(builder, new ApplicationContextModule(Hilt_RunTangApp.this));
-            return builder.getClass().getMethod("build").invoke(builder);
-          } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("DaggerRunTangApp_HiltComponents_SingletonC is not built", e);
-          }
+          return DaggerRunTangApp_HiltComponents_SingletonC.builder()
+              .applicationContextModule(new ApplicationContextModule(Hilt_RunTangApp.this))
+              .build();
         }
       });
 
@@ -42,12 +34,10 @@ public abstract class Hilt_RunTangApp extends Application implements GeneratedCo
     return componentManager().generatedComponent();
   }
 
-  // onCreate() would call ((RunTangApp_GeneratedInjector) generatedComponent()).injectRunTangApp(this):
-  // the committed component's injectRunTangApp is empty, so the component is built on first use
-  // (the first @AndroidEntryPoint activity) until DaggerRunTangApp_HiltComponents_SingletonC compiles.
   @CallSuper
   @Override
   public void onCreate() {
+    ((RunTangApp_GeneratedInjector) generatedComponent()).injectRunTangApp(UnsafeCasts.<RunTangApp>unsafeCast(this));
     super.onCreate();
   }
 }
