@@ -1,127 +1,53 @@
 package backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
-import com.syvara.yh.runtang.network.ApiException;
-import com.syvara.yh.runtang.network.GsonResponseBodyConverter;
-import com.syvara.yh.runtang.network.Results;
-import com.syvara.yh.runtang.network.interceptor.ParameterInterceptor;
-import java.io.ByteArrayOutputStream;
-import java.security.KeyFactory;
-import java.security.PublicKey;
-import java.security.spec.X509EncodedKeySpec;
-import java.util.Base64;
-import java.util.Map;
-import javax.crypto.Cipher;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import org.junit.After;
-import org.junit.Before;
+import com.syvara.yh.runtang.bean.RegisterParameter;
+import com.syvara.yh.runtang.bean.Rent;
+import com.syvara.yh.runtang.util.UserUtil;
+import java.util.List;
 import org.junit.Test;
 
-/** J5/J6: token and key, SMS code, login by code and password, the errors (through the app's interceptor and envelope). */
-public class AccountJobTest {
-  private static final String PHONE = "13800000001";
-  private final Gson gson = new Gson();
-  private final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ParameterInterceptor()).build();
-  private BackendServer server;
-  private String token = "";
-  private String publicKey;
+/** J5-J7, J21: SMS code, login by code or password, register, user detail, switching the rented home. */
+public class AccountJobTest extends BackendJobTest {
 
-  @Before
-  public void start() throws Exception {
-    server = BackendServer.start();
-    Map<String, Object> security = post("uas-2/v1/uas/security", RequestBody.create(new byte[0], null), "\"YOUR_SECRET_KEY\"").getData();
-    token = (String) security.get("token");
-    publicKey = (String) security.get("publicSecurityCode");
-  }
+  @Test
+  public void registerWithTheSmsCodeThenLogInByPassword() {
+    String phone = "13900000077";
+    auth.getAuthCode(phone).blockingFirst();
+    RegisterParameter parameter = new RegisterParameter("新邻居", 1, phone, "loginname", phone, "Pass@1234",
+        server.sms().lastCode(phone));
+    assertEquals("新邻居", auth.register(parameter).blockingFirst().getData().getNickname());
+    assertEquals(phone, auth.getUserDetail(true).blockingFirst().getData().getPhone());
 
-  @After
-  public void stop() {
-    server.close();
-  }
-
-  private Results<Map<String, Object>> post(String path, RequestBody body, String secretKey) throws Exception {
-    Request.Builder request = new Request.Builder().url(System.getProperty(BackendServer.URL_PROPERTY) + path)
-        .post(body).header("token", token);
-    if (secretKey != null) request.header("secretKey", secretKey);
-    try (Response response = client.newCall(request.build()).execute()) {
-      TypeToken<Results<Map<String, Object>>> type = new TypeToken<Results<Map<String, Object>>>() {};
-      return new GsonResponseBodyConverter<>(gson, gson.getAdapter(type)).convert(response.body());
-    }
-  }
-
-  private Results<Map<String, Object>> postEncrypted(String path, JsonObject plain) throws Exception {
-    PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(publicKey)));
-    Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-    cipher.init(Cipher.ENCRYPT_MODE, key);
-    byte[] data = plain.toString().getBytes("UTF-8");
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    for (int i = 0; i < data.length; i += 117) out.write(cipher.doFinal(data, i, Math.min(117, data.length - i)));
-    String body = gson.toJson(Base64.getEncoder().encodeToString(out.toByteArray()));
-    return post(path, RequestBody.create(body, MediaType.get("application/json")), null);
-  }
-
-  private String sendCode(String phone) throws Exception {
-    JsonObject json = new JsonObject();
-    json.addProperty("phone", phone);
-    assertTrue(postEncrypted("rtapp/v1/frameworks/systems/user/send/verification/code", json).getSuccess());
-    return server.sms().lastCode(phone);
-  }
-
-  private JsonObject login(String type, String secretField, String secret) {
-    JsonObject json = new JsonObject();
-    json.addProperty("identityType", type);
-    json.addProperty("identifier", PHONE);
-    json.addProperty(secretField, secret);
-    return json;
+    UserUtil.INSTANCE.logout();
+    assertEquals(phone, auth.loginByPassword(phone, "Pass@1234").blockingFirst().getData().getPhone());
+    assertEquals("该手机号已注册", refusal(auth.register(parameter)).getMessage());
   }
 
   @Test
-  public void loginByCodeThenUserDetail() throws Exception {
-    String code = sendCode(PHONE);
-    Results<Map<String, Object>> user = postEncrypted("rtapp/v1/frameworks/systems/user/app/login", login("phone", "code", code));
-    assertEquals("u-1001", user.getData().get("key"));
-    Map<String, Object> detail = post("rtapp/v1/rtapp/user/detail", RequestBody.create(new byte[0], null), null).getData();
-    assertEquals("东湖社区 1栋1单元302", detail.get("currentSpaceGoodName"));
+  public void loginByCodeThenSwitchTheRentedHome() {
+    assertEquals("u-1001", login("13800000001").getKey());
+    assertEquals("东湖社区 1栋1单元302", auth.getUserDetail(true).blockingFirst().getData().getCurrentSpaceGoodName());
+    List<Rent> rents = auth.getUserRentList().blockingFirst().getData();
+    assertEquals(2, rents.size());
+    auth.switchAddress(rents.get(1).getPrimaryKey()).blockingFirst();
+    assertEquals("光谷社区 1栋1单元801", auth.getUserDetail(true).blockingFirst().getData().getCurrentSpaceGoodName());
   }
 
   @Test
-  public void wrongCodeAndWrongPasswordAreRefusedWithTheServersMessage() throws Exception {
-    String code = sendCode(PHONE);
-    try {
-      postEncrypted("rtapp/v1/frameworks/systems/user/app/login", login("phone", "code", code.equals("000000") ? "111111" : "000000"));
-      fail();
-    } catch (ApiException e) {
-      assertEquals("验证码错误", e.getMessage());
-    }
-    try {
-      postEncrypted("rtapp/v1/frameworks/systems/user/app/login", login("loginname", "credential", "nope"));
-      fail();
-    } catch (ApiException e) {
-      assertEquals("账号或密码错误", e.getMessage());
-    }
-    assertNotNull(postEncrypted("rtapp/v1/frameworks/systems/user/app/login", login("loginname", "credential", "Runtang@2026")).getData());
+  public void wrongCodeOrPasswordIsRefusedWithTheServersMessage() {
+    String phone = "13800000001";
+    auth.getAuthCode(phone).blockingFirst();
+    String wrong = server.sms().lastCode(phone).equals("000000") ? "111111" : "000000";
+    assertEquals("验证码错误", refusal(auth.loginByAuthCode(phone, wrong)).getMessage());
+    assertEquals("账号或密码错误", refusal(auth.loginByPassword(phone, "not-it")).getMessage());
   }
 
   @Test
-  public void expiredTokenAnswers666() throws Exception {
-    postEncrypted("rtapp/v1/frameworks/systems/user/app/login", login("loginname", "credential", "Runtang@2026"));
-    server.expireToken(token);
-    try {
-      post("rtapp/v1/rtapp/user/detail", RequestBody.create(new byte[0], null), null);
-      fail();
-    } catch (ApiException e) {
-      assertEquals("666", e.getCode());
-    }
+  public void anExpiredTokenAnswers666() {
+    login("13800000001");
+    server.expireToken(UserUtil.INSTANCE.getToken());
+    assertEquals("666", refusal(auth.getUserRentList()).getCode());
   }
 }

@@ -53,6 +53,7 @@ import retrofit2.http.Query
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
+@JvmSuppressWildcards
 interface ApiService {
 
     //获取设备列表控制权限
