@@ -236,6 +236,7 @@ public final class BackendServer implements Closeable {
     public void close() {
         http.stop(0);
         executor.shutdownNow();
+        if (baseUrl.equals(System.getProperty(URL_PROPERTY))) System.clearProperty(URL_PROPERTY);
     }
 
     // ---- seed ----
