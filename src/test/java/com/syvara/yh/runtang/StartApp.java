@@ -85,8 +85,8 @@ public final class StartApp {
             TextView project = main.findViewById(R.id.text_current_project);
             BottomTabView tabs = main.findViewById(R.id.bottom_tab_view);
             long end = System.currentTimeMillis() + WAIT_MS;
-            while (System.currentTimeMillis() < end
-                    && (project.getText().length() == 0 || tabs.getTabs().isEmpty())) {
+            // the project name comes first, then the menu with the bottom tabs
+            while (System.currentTimeMillis() < end && tabs.getTabs().isEmpty()) {
                 step();
                 answerPermissionRequest(main);
             }
@@ -133,9 +133,10 @@ public final class StartApp {
                 }
                 PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
                 if (popup != null && popup.isShowing()) {
-                    TextView title = popup.getContentView().findViewById(R.id.tv_title);
-                    System.out.println("privacy window: " + title.getText() + " -> agree");
-                    popup.getContentView().findViewById(R.id.btn_yes).performClick();
+                    TextView no = popup.getContentView().findViewById(R.id.btn_not);
+                    TextView yes = popup.getContentView().findViewById(R.id.btn_yes);
+                    System.out.println("privacy policy window: " + no.getText() + " / " + yes.getText() + " -> " + yes.getText());
+                    yes.performClick();
                 }
             }
             return null;
