@@ -13,6 +13,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.syvara.yh.runtang.bean.MenuItem;
+import com.syvara.yh.runtang.module.main.MainActivity;
+import com.syvara.yh.runtang.module.main.SplashActivity;
 import com.syvara.yh.runtang.view.BottomTabView;
 
 import org.junit.Test;
@@ -50,7 +52,7 @@ public final class StartApp {
     public static void main(String[] args) throws Exception {
         String png = args.length > 0 ? args[0] : "target/main-screen.png";
         System.setProperty(PNG_PROPERTY, new File(png).getAbsolutePath());
-        // exec:java runs in the Maven JVM, which has no surefire argLine
+        // for a run in the Maven JVM (exec:java), which has no surefire argLine
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result;
         try (BackendServer backend = BackendServer.start()) {
@@ -71,9 +73,11 @@ public final class StartApp {
 
         private static final long WAIT_MS = 30_000;
 
+        private static ShadowActivity.PermissionsRequest answered;
+
         @Test
         public void launch() throws Exception {
-            Activity splash = Robolectric.buildActivity(activityClass("module.main.SplashActivity")).setup().get();
+            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             System.out.println("launcher: " + splash.getClass().getSimpleName());
             Intent next = waitForStartedActivity(splash);
             if (next == null) {
@@ -81,7 +85,7 @@ public final class StartApp {
             }
             System.out.println("opens: " + next.getComponent().getShortClassName());
 
-            Activity main = Robolectric.buildActivity(activityClass("module.main.MainActivity"), next).setup().get();
+            Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             TextView project = main.findViewById(R.id.text_current_project);
             BottomTabView tabs = main.findViewById(R.id.bottom_tab_view);
             long end = System.currentTimeMillis() + WAIT_MS;
@@ -105,11 +109,9 @@ public final class StartApp {
             File png = new File(System.getProperty(PNG_PROPERTY, "target/main-screen.png"));
             saveWindow(main, png);
             System.out.println("screenshot: " + png);
-        }
-
-        @SuppressWarnings("unchecked")
-        private static Class<? extends Activity> activityClass(String name) throws ClassNotFoundException {
-            return (Class<? extends Activity>) Class.forName("com.syvara.yh.runtang." + name);
+            if (titles.isEmpty()) {
+                throw new IllegalStateException("the main screen got no bottom tabs within " + WAIT_MS + " ms");
+            }
         }
 
         /** Runs what the main looper has due (advancing its clock) and gives the OkHttp/Rx threads time. */
@@ -154,8 +156,6 @@ public final class StartApp {
             System.out.println("permission request " + String.join(", ", request.requestedPermissions) + " -> deny");
             main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
-
-        private static ShadowActivity.PermissionsRequest answered;
 
         private static void saveWindow(Activity activity, File png) throws Exception {
             View decor = activity.getWindow().getDecorView();
