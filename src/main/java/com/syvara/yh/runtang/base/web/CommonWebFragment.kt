@@ -226,7 +226,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
     private fun initWebJs() {
         mViewBinding.wvContent.registerHandler("getUserInfo") { data, function ->
             mRepo.getUserDetail().applyScheduler().preProcess().subscribe(
-                { function.onCallBack(Gson().toJson(it)) }, { function.onCallBack("{}") }
+                WebUserInfoCallback(function), WebPublicKeyFallbackCallback(function)
             )
         }
         mViewBinding.wvContent.registerHandler("updateUserInfo") { data, function ->
