@@ -20,6 +20,7 @@ import retrofit2.http.POST
 /**
  * 登陆注册相关接口调用
  */
+@JvmSuppressWildcards
 interface AuthService {
 
     /***1.获取token和公钥*/
