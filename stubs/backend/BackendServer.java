@@ -227,6 +227,11 @@ public final class BackendServer implements Closeable {
         if (s != null) s.expiresAt = 0;
     }
 
+    /** The door-lock open records received, oldest first. */
+    public synchronized List<JsonObject> lockRecords() {
+        return new ArrayList<>(lockRecords);
+    }
+
     /** The mails sent by contract/send/mail, each {to, contractKey, contractCode, userKey, time}. */
     public synchronized List<JsonObject> sentMails() {
         return new ArrayList<>(mails);
