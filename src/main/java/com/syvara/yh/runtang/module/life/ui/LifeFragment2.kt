@@ -99,7 +99,7 @@ class LifeFragment2 : Hilt_LifeFragment2() {
             mViewBinding.bannerContainer.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
 
             val bannerList = it.map { bannerVo ->
-                DataBean(bannerVo.coverUrl).apply {
+                DataBean<BannerVo>(bannerVo.coverUrl).apply {
                     data = bannerVo
                 }
             }
