@@ -31,10 +31,10 @@ class CartOperateView : ConstraintLayout {
             add()
             mOnPlusClickListener?.invoke(getCount())
         }
-        // The first add only sets the count to 1. The plus listener is not invoked here, so
-        // callers see no callback for it.
+        // The first add shows the count 1 and reports it to the plus listener, as a plus does.
         mBinding.textAddShoppingCar.setOnClickListener {
             setCount(1)
+            mOnPlusClickListener?.invoke(getCount())
         }
     }
 
@@ -51,6 +51,7 @@ class CartOperateView : ConstraintLayout {
         }
         mBinding.textAddShoppingCar.setOnClickListener {
             setCount(1)
+            mOnPlusClickListener?.invoke(getCount())
         }
     }
 
@@ -71,6 +72,7 @@ class CartOperateView : ConstraintLayout {
         }
         mBinding.textAddShoppingCar.setOnClickListener {
             setCount(1)
+            mOnPlusClickListener?.invoke(getCount())
         }
     }
 
