@@ -1119,7 +1119,8 @@ public final class BackendServer implements Closeable {
             o.addProperty("createTime", String.valueOf(created));
             JsonArray applicants = a.getAsJsonArray("applicants");
             o.addProperty("applyNum", String.valueOf(applicants.size()));
-            o.addProperty("applyFlag", userKey != null && applicants.contains(new JsonPrimitive(userKey)));
+            // the app shows 立即报名 by this flag: open to anyone who has not applied yet
+            o.addProperty("applyFlag", userKey == null || !applicants.contains(new JsonPrimitive(userKey)));
             o.addProperty("finishFlag", millis(str(a, "endTime")) < now);
             JsonArray avatars = new JsonArray();
             applicants.forEach(k -> avatars.add(user(k.getAsString()).get("avatarUrl")));
