@@ -146,6 +146,16 @@ public class YDBleManager {
         });
     }
 
+    /**
+     * Forgets the access token and what was fetched with it: the crypt secret and the keys.
+     */
+    public void delAccessToken() {
+        mAccessToken = null;
+        mPhoneNum = null;
+        mEncryptKey = null;
+        mBleKeys.clear();
+    }
+
     private void fetchEncryptKey(final YDBleCallback.GeneralCallback callback) {
         HttpManager.enqueue(NetWork.getYdSaasApi().fetchCryptSecret(), new HttpInterface.NetCallback<String>() {
             @Override
@@ -383,6 +393,17 @@ public class YDBleManager {
         mScanner.startScan(mScanCallback);
         mHandler.postDelayed(mScanTimeout, SCAN_TIMEOUT);
         mHandler.postDelayed(mSessionTimeout, SESSION_TIMEOUT);
+    }
+
+    /**
+     * Ends the running session, telling its caller the lock was disconnected, and closes the link.
+     */
+    public void disconnect() {
+        if (mSession != null) {
+            failSession(Constants.YD_BLE_PROGRESS_CODE_DISCONNETCT, "锁连接断开");
+        } else {
+            releaseCurGatt();
+        }
     }
 
     private void failSession(int code, String msg) {
