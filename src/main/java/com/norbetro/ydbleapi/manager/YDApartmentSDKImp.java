@@ -22,8 +22,9 @@ import java.util.HashMap;
  * The facade over YDBleManager: the cloud calls go through its Retrofit client (NetWork, on the
  * url given to initialize), the lock calls through its BLE session, with deviceId standing for the
  * lock's MAC as YDBleManager uses it. Operations whose lock command or server call nothing in the
- * SDK knows (cache, OTA, passwords and fingerprints on the lock, battery, lock config, NB/long
- * link over BLE, history, NFC, pass-through, keys of other users) answer YD_BLE_ERROR_NOT_SUPPORT.
+ * SDK knows (cache, OTA, passwords and fingerprints on the lock, battery, the new-protocol config,
+ * server time, long link, history, NFC, pass-through, keys of other users) answer
+ * YD_BLE_ERROR_NOT_SUPPORT.
  */
 class YDApartmentSDKImp extends YDApartmentSDK {
     private static final String NOT_INITIALIZED = "SDK初始化失败";
@@ -281,9 +282,16 @@ class YDApartmentSDKImp extends YDApartmentSDK {
         cb.onError(Constants.YD_BLE_ERROR_NOT_SUPPORT, NOT_SUPPORT);
     }
 
+    /**
+     * Answers the lock's BleCmdRequestConfigRet.
+     */
     @Override
     public void getConfigFromLock(Context context, String deviceId, String userId, YDBleCallback.GeneralCallback cb) {
-        cb.onError(Constants.YD_BLE_ERROR_NOT_SUPPORT, NOT_SUPPORT);
+        if (!mInitialized) {
+            cb.onError(Constants.YD_BLE_INITIALIZE_FAILED, NOT_INITIALIZED);
+            return;
+        }
+        mManager.requestConfig(context, deviceId, cb);
     }
 
     @Override

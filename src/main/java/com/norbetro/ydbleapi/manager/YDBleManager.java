@@ -27,6 +27,7 @@ import com.norbetro.ydbleapi.http.NetWork;
 import com.norbetro.ydbleapi.httpclient.HttpInterface;
 import com.norbetro.ydbleapi.httpclient.HttpUrl;
 import com.norbetro.ydbleapi.stack.BleAck;
+import com.norbetro.ydbleapi.stack.BleCmdRequestConfigRet;
 import com.norbetro.ydbleapi.stack.BleCmdUnlockRet;
 import com.norbetro.ydbleapi.stack.BleCmdUuidRet;
 import com.norbetro.ydbleapi.stack.BleCommand;
@@ -297,6 +298,33 @@ public class YDBleManager {
                 } else {
                     onFail(lockErrorCode(errorCode), lockErrorMessage(errorCode));
                 }
+                return true;
+            }
+
+            @Override
+            void onFail(int code, String msg) {
+                callback.onError(code, msg);
+            }
+        });
+    }
+
+    /**
+     * Asks the lock for its configuration (serial number, model, versions) and answers the
+     * BleCmdRequestConfigRet.
+     */
+    public void requestConfig(Context context, String mac, final YDBleCallback.GeneralCallback callback) {
+        startSession(context, new Session(mac) {
+            @Override
+            byte[] buildRequest() {
+                return BleStack.constructRequestConfig(0);
+            }
+
+            @Override
+            boolean onCommand(BleCommand command) {
+                if (!(command instanceof BleCmdRequestConfigRet)) {
+                    return false;
+                }
+                callback.onSuccess(command);
                 return true;
             }
 
