@@ -148,13 +148,12 @@ public class YDBleManager {
     }
 
     /**
-     * Forgets the access token and what was fetched with it: the crypt secret and the keys.
+     * Forgets what setAccessToken stored: the token, its user's phone and the crypt secret.
      */
     public void delAccessToken() {
         mAccessToken = null;
         mPhoneNum = null;
         mEncryptKey = null;
-        mBleKeys.clear();
     }
 
     private void fetchEncryptKey(final YDBleCallback.GeneralCallback callback) {
