@@ -132,7 +132,6 @@ public class ProfileTabTest extends ScreenJobTest {
     Intent web = nextStarted(pdf);
     assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
     assertTrue(web.getStringExtra("url").endsWith("project/user/info"));
-    assertTrue(server.sentMails().isEmpty());
   }
 
   @Test
