@@ -9,10 +9,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.syvara.yh.runtang.bean.MenuItem;
+import com.syvara.yh.runtang.module.login.ui.LoginAuthCodeActivity;
+import com.syvara.yh.runtang.module.login.ui.LoginPasswordActivity;
 import com.syvara.yh.runtang.module.main.MainActivity;
 import com.syvara.yh.runtang.module.main.SplashActivity;
 import com.syvara.yh.runtang.view.BottomTabView;
@@ -48,10 +52,12 @@ import backend.BackendServer;
 public final class StartApp {
 
     static final String PNG_PROPERTY = "runtang.start.png";
+    static final String LOGIN_PROPERTY = "runtang.start.login";
 
     public static void main(String[] args) throws Exception {
         String png = args.length > 0 ? args[0] : "target/main-screen.png";
         System.setProperty(PNG_PROPERTY, new File(png).getAbsolutePath());
+        System.setProperty(LOGIN_PROPERTY, args.length > 1 ? args[1] : "");
         // for a run in the Maven JVM (exec:java), which has no surefire argLine
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result;
@@ -106,12 +112,59 @@ public final class StartApp {
                 titles.add(item.getName());
             }
             System.out.println("bottom tabs: " + String.join(" | ", titles));
+            String login = System.getProperty(LOGIN_PROPERTY, "");
+            if (login.contains(":")) {
+                main = signIn(main, login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
+            }
             File png = new File(System.getProperty(PNG_PROPERTY, "target/main-screen.png"));
             saveWindow(main, png);
             System.out.println("screenshot: " + png);
             if (titles.isEmpty()) {
                 throw new IllegalStateException("the main screen got no bottom tabs within " + WAIT_MS + " ms");
             }
+        }
+
+        /**
+         * The user taps the service icon, is sent to the login screen, signs in there by password,
+         * is back on the main screen and taps 我的 (the last tab), which shows the signed-in user.
+         */
+        private static Activity signIn(Activity main, String phone, String password) throws Exception {
+            main.findViewById(R.id.ic_kefu).performClick();
+            Activity codeScreen = Robolectric.buildActivity(LoginAuthCodeActivity.class, waitForStart(main)).setup().get();
+            codeScreen.findViewById(R.id.text_login_by_password).performClick();
+            Activity passwordScreen = Robolectric.buildActivity(LoginPasswordActivity.class, waitForStart(codeScreen)).setup().get();
+            ((EditText) passwordScreen.findViewById(R.id.input_view_phone).findViewById(R.id.et_content)).setText(phone);
+            ((EditText) passwordScreen.findViewById(R.id.input_view_password).findViewById(R.id.et_content)).setText(password);
+            passwordScreen.findViewById(R.id.btn_login).performClick();
+            Activity signedIn = Robolectric.buildActivity(MainActivity.class, waitForStart(passwordScreen)).setup().get();
+            ViewGroup tabs = signedIn.findViewById(R.id.tab_ll);
+            long end = System.currentTimeMillis() + WAIT_MS;
+            while (System.currentTimeMillis() < end && tabs.getChildCount() == 0) {
+                step();
+                answerPermissionRequest(signedIn);
+            }
+            tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+            TextView name = null;
+            while (System.currentTimeMillis() < end && (name == null || name.getText().length() == 0)) {
+                step();
+                name = signedIn.findViewById(R.id.text_user_name);
+            }
+            System.out.println("signed in as " + phone + ": " + name.getText() + " | "
+                    + ((TextView) signedIn.findViewById(R.id.text_verify_status)).getText() + " | "
+                    + ((TextView) signedIn.findViewById(R.id.text_address)).getText());
+            return signedIn;
+        }
+
+        private static Intent waitForStart(Activity activity) throws InterruptedException {
+            long end = System.currentTimeMillis() + WAIT_MS;
+            while (System.currentTimeMillis() < end) {
+                step();
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next != null) {
+                    return next;
+                }
+            }
+            throw new IllegalStateException(activity.getClass().getSimpleName() + " opened no screen within " + WAIT_MS + " ms");
         }
 
         /** Runs what the main looper has due (advancing its clock) and gives the OkHttp/Rx threads time. */
