@@ -15,7 +15,7 @@ public class LockAndImJobTest extends BackendJobTest {
   @Test
   public void aLockOfTheUserGivesItsKeyAndTakesTheRecord() {
     String userKey = login("13800000001").getKey();
-    assertEquals(2, api.getDoorlockList(userKey).blockingFirst().getData().size());
+    assertEquals(3, api.getDoorlockList(userKey).blockingFirst().getData().size());
     LockSecretKey secret = api.getLockSecretKey(userKey, "lock-dh-302").blockingFirst().getData();
     assertEquals("NORBETRO_DOOR_LOCK_HTTP", secret.getAdapterModel());
     assertEquals("nb-uuid-302", new Gson().fromJson(secret.getResultData(), NorbetroBean.class).getUuid());

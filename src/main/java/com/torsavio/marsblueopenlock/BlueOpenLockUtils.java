@@ -645,7 +645,7 @@ public class BlueOpenLockUtils {
         if (!blueBroadcastReceiverTag) {
             blueBroadcastReceiverTag = true;
             IntentFilter mFilter = new IntentFilter();
-            mFilter.addAction(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
+            mFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
             activity.registerReceiver(mBlueBroadcastReceiver, mFilter);
         }
 

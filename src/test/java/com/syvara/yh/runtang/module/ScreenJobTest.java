@@ -16,6 +16,8 @@ import backend.BackendServer;
 import com.syvara.yh.runtang.apiservice.AuthRepository;
 import com.syvara.yh.runtang.di.AuthServiceModule;
 import com.syvara.yh.runtang.di.RetrofitModule;
+import com.syvara.core.utils.SPUtils;
+import com.syvara.yh.runtang.bean.User;
 import com.syvara.yh.runtang.util.UserUtil;
 import okhttp3.OkHttpClient;
 import org.junit.AfterClass;
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Runs the backend stand-in for screen tests and waits, bounded, for their background work. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenJobTest {
-  static BackendServer server;
+  protected static BackendServer server;
 
   @BeforeClass
   public static void startServer() throws IOException {
@@ -42,7 +44,7 @@ public abstract class ScreenJobTest {
    * Opens the main screen on the given tab as on a first start: the user declines the location
    * permission, the app takes the server's project, then the menu brings the bottom tabs.
    */
-  static MainActivity openMain(int tab) {
+  protected static MainActivity openMain(int tab) {
     MainActivity main = Robolectric.buildActivity(MainActivity.class,
         MainActivity.Companion.getIntent(RuntimeEnvironment.getApplication(), tab)).setup().get();
     waitFor("the bottom tabs", () -> {
@@ -58,17 +60,19 @@ public abstract class ScreenJobTest {
   }
 
   /** Logs in by password through the app's AuthRepository and keeps the user, as the login screen does. */
-  static void logIn(String phone, String password) {
+  protected static void logIn(String phone, String password) {
     RetrofitModule m = new RetrofitModule();
     OkHttpClient client = m.provideOkHttpClient(m.provideParamInterceptor(), m.provideLoggingInterceptor(),
         m.provideHeaderInterceptor());
     AuthRepository auth = new AuthRepository(new AuthServiceModule().provideService(
         m.provideRetrofit(client, m.provideConverterFactory(), m.provideCallAdapterFactory())));
-    UserUtil.INSTANCE.save(auth.loginByPassword(phone, password).blockingFirst().getData());
+    User user = auth.loginByPassword(phone, password).blockingFirst().getData();
+    UserUtil.INSTANCE.save(user);
+    SPUtils.getInstance().putString("userKey", user.getKey());
   }
 
   /** Runs the main looper and gives the OkHttp/Rx threads time until the condition holds (at most 20 s). */
-  static void waitFor(String what, BooleanSupplier condition) {
+  protected static void waitFor(String what, BooleanSupplier condition) {
     long end = System.currentTimeMillis() + 20_000;
     RuntimeException last = null;
     while (System.currentTimeMillis() < end) {
