@@ -828,6 +828,7 @@ public final class BackendServer implements Closeable {
                 && (str(x, "userKey").isEmpty() || str(x, "userKey").equals(userKey)));
         if (b == null) throw new ApiError("404", "消息不存在");
         dealtBounced.add(userKey + "/" + key);
+        dealings.add(userKey + "/" + key + "/" + req.param("flag"));
         JsonObject o = ok();
         bouncedFields(b).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         o.addProperty("dealFlag", Boolean.parseBoolean(req.param("flag")));
@@ -1428,5 +1429,14 @@ public final class BackendServer implements Closeable {
         StringBuilder sb = new StringBuilder();
         for (byte b : bytes) sb.append(String.format("%02x", b));
         return sb.toString();
+    }
+
+    // ---- popup dealings (J3/J4) ----
+
+    private final List<String> dealings = new ArrayList<>();
+
+    /** Each message/dealwith call as "userKey/primaryKey/flag", oldest first. */
+    public synchronized List<String> dealings() {
+        return new ArrayList<>(dealings);
     }
 }
