@@ -27,6 +27,7 @@ import com.norbetro.ydbleapi.http.NetWork;
 import com.norbetro.ydbleapi.httpclient.HttpInterface;
 import com.norbetro.ydbleapi.httpclient.HttpUrl;
 import com.norbetro.ydbleapi.stack.BleAck;
+import com.norbetro.ydbleapi.stack.BleCmdRequestConfigRet;
 import com.norbetro.ydbleapi.stack.BleCmdUnlockRet;
 import com.norbetro.ydbleapi.stack.BleCmdUuidRet;
 import com.norbetro.ydbleapi.stack.BleCommand;
@@ -144,6 +145,15 @@ public class YDBleManager {
                 callback.onError(HttpErrorCode.ERROR_NETWORK_INVALID, "网络异常");
             }
         });
+    }
+
+    /**
+     * Forgets what setAccessToken stored: the token, its user's phone and the crypt secret.
+     */
+    public void delAccessToken() {
+        mAccessToken = null;
+        mPhoneNum = null;
+        mEncryptKey = null;
     }
 
     private void fetchEncryptKey(final YDBleCallback.GeneralCallback callback) {
@@ -297,6 +307,33 @@ public class YDBleManager {
         });
     }
 
+    /**
+     * Asks the lock for its configuration (serial number, model, versions) and answers the
+     * BleCmdRequestConfigRet.
+     */
+    public void requestConfig(Context context, String mac, final YDBleCallback.GeneralCallback callback) {
+        startSession(context, new Session(mac) {
+            @Override
+            byte[] buildRequest() {
+                return BleStack.constructRequestConfig(0);
+            }
+
+            @Override
+            boolean onCommand(BleCommand command) {
+                if (!(command instanceof BleCmdRequestConfigRet)) {
+                    return false;
+                }
+                callback.onSuccess(command);
+                return true;
+            }
+
+            @Override
+            void onFail(int code, String msg) {
+                callback.onError(code, msg);
+            }
+        });
+    }
+
     private static int lockErrorCode(int errorCode) {
         switch (errorCode) {
             case BleProtocol.ERROR_CODE_SYSTEM_TIME_ERROR:
@@ -383,6 +420,17 @@ public class YDBleManager {
         mScanner.startScan(mScanCallback);
         mHandler.postDelayed(mScanTimeout, SCAN_TIMEOUT);
         mHandler.postDelayed(mSessionTimeout, SESSION_TIMEOUT);
+    }
+
+    /**
+     * Ends the running session, telling its caller the lock was disconnected, and closes the link.
+     */
+    public void disconnect() {
+        if (mSession != null) {
+            failSession(Constants.YD_BLE_PROGRESS_CODE_DISCONNETCT, "锁连接断开");
+        } else {
+            releaseCurGatt();
+        }
     }
 
     private void failSession(int code, String msg) {
