@@ -14,6 +14,8 @@ import com.syvara.core.utils.SPUtils;
 import com.syvara.yh.runtang.R;
 import com.syvara.yh.runtang.base.web.CommonWebActivity;
 import com.syvara.yh.runtang.module.main.MainActivity;
+import com.syvara.yh.runtang.util.LocationUtils;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,7 +32,11 @@ public class ProjectSwitchTest extends ScreenJobTest {
   }
 
   @Test
-  public void withTheLocationAllowedTheNearestCommunityBecomesTheProject() {
+  public void withTheLocationAllowedTheNearestCommunityBecomesTheProject() throws Exception {
+    // LocationUtils keeps the LocationManager of the first application it saw; each test has its own
+    Field kept = LocationUtils.class.getDeclaredField("instance");
+    kept.setAccessible(true);
+    kept.set(null, null);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     Location nearGuanggu = new Location(LocationManager.GPS_PROVIDER);
