@@ -39,8 +39,9 @@ public class MallTest extends ScreenJobTest {
     assertEquals("矿泉水", ((TextView) water.findViewById(R.id.text_name)).getText().toString());
 
     water.findViewById(R.id.text_add_shopping_car).performClick();
-    waitFor("one in the cart", () -> cartOfWater(main) == 1);
-    assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+    // the server's count changes before the app's answer reaches the main thread with its toast
+    waitFor("one in the cart, told", () -> cartOfWater(main) == 1
+        && "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
     water.findViewById(R.id.iv_plus).performClick();
     waitFor("two in the cart", () -> cartOfWater(main) == 2);
     water.findViewById(R.id.iv_minus).performClick();
