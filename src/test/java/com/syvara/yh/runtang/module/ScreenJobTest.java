@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Runs the backend stand-in for screen tests and waits, bounded, for their background work. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenJobTest {
-  static BackendServer server;
+  protected static BackendServer server;
 
   @BeforeClass
   public static void startServer() throws IOException {
@@ -58,7 +58,7 @@ public abstract class ScreenJobTest {
   }
 
   /** Logs in by password through the app's AuthRepository and keeps the user, as the login screen does. */
-  static void logIn(String phone, String password) {
+  protected static void logIn(String phone, String password) {
     RetrofitModule m = new RetrofitModule();
     OkHttpClient client = m.provideOkHttpClient(m.provideParamInterceptor(), m.provideLoggingInterceptor(),
         m.provideHeaderInterceptor());
@@ -68,7 +68,7 @@ public abstract class ScreenJobTest {
   }
 
   /** Runs the main looper and gives the OkHttp/Rx threads time until the condition holds (at most 20 s). */
-  static void waitFor(String what, BooleanSupplier condition) {
+  protected static void waitFor(String what, BooleanSupplier condition) {
     long end = System.currentTimeMillis() + 20_000;
     RuntimeException last = null;
     while (System.currentTimeMillis() < end) {

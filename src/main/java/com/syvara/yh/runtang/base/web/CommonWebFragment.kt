@@ -388,13 +388,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
             } catch (e: Exception) {
             }
         }
-        mViewBinding.wvContent.registerHandler("onShareWechat") { data, function ->
-            Log.d(javaClass.simpleName, "onShareWechat=$data")
-            try {
-                myFunction = function
-            } catch (e: Exception) {
-            }
-        }
+        mViewBinding.wvContent.registerHandler("onShareWechat", WechatShareHandler(this))
         mViewBinding.wvContent.registerHandler("scanCode") { data, function ->
             Log.d(javaClass.simpleName, "scanCode=$data")
         }

@@ -42,7 +42,7 @@ public class CommonWebFragmentTest {
     fromPage(web, json);
   }
 
-  private static void fromPage(BridgeWebView web, String json) throws Exception {
+  static void fromPage(BridgeWebView web, String json) throws Exception {
     Object bridge = shadowOf(web).getJavascriptInterface("RunTangJsBridge");
     Method send = bridge.getClass().getMethod("send", String.class);
     send.setAccessible(true);
