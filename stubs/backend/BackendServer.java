@@ -372,6 +372,7 @@ public final class BackendServer implements Closeable {
                 }
             }
             if (api.startsWith("files/img/")) return image(api);
+            if (api.startsWith("files/apk/")) return apk(api);
             if (api.startsWith("files/")) return storedFile(api.substring("files/".length()));
             return new Reply(404, "text/plain", "not found".getBytes());
         }
@@ -1428,5 +1429,16 @@ public final class BackendServer implements Closeable {
         StringBuilder sb = new StringBuilder();
         for (byte b : bytes) sb.append(String.format("%02x", b));
         return sb.toString();
+    }
+
+    // ---- app upgrade: the APK the version answer names ----
+
+    /** The new version's APK as plain stand-in bytes (not an installable package); another name is not found. */
+    private Reply apk(String api) {
+        String downloadUrl = str(seed.getAsJsonObject("version"), "downloadUrl");
+        if (!downloadUrl.endsWith("/" + api)) return new Reply(404, "text/plain", "not found".getBytes());
+        byte[] bytes = new byte[200_000];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) (i * 31);
+        return new Reply(200, "application/vnd.android.package-archive", bytes);
     }
 }
