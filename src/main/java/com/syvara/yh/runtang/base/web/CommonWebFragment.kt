@@ -176,26 +176,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
         //注入js
         initWebJs()
         mViewBinding.wvContent.loadUrl(url)
-        mViewBinding.wvContent.setOnLongClickListener(View.OnLongClickListener { v ->
-            try {
-                val result = mViewBinding.wvContent.hitTestResult
-                val type = result.type
-                if (type == WebView.HitTestResult.IMAGE_TYPE) {
-                    val builder = AlertDialog.Builder(requireContext())
-                    val items = arrayOfNulls<String>(1)
-                    items[0] = "保存图片"
-                    builder.setItems(items) { dialog, which -> // 点击之后做相关操作
-                        Log.e("tag", "保存图片成功")
-                    }
-                    builder.show()
-                    // 获取点击的图片
-                    val imgUrl = result.extra
-                    Log.e("tag", "点击的图片的内容==$imgUrl")
-                }
-            } catch (e: Exception) {
-            }
-            true
-        })
+        mViewBinding.wvContent.setOnLongClickListener(ImageLongClickListener(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import androidx.core.content.FileProvider;
 import com.syvara.core.utils.SPUtils;
@@ -27,6 +29,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import javax.imageio.ImageIO;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,8 +42,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
-/** J31 upload, J32 downloads and J33 WeChat share, asked for by the page through the bridge, on the backend stand-in. */
+/** J31 upload, J32 downloads (and the long-pressed image) and J33 WeChat share, asked for by the page through the bridge, on the backend stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery decodes a saved image
 public class CommonWebJobsTest extends ScreenJobTest {
   private final Application app = RuntimeEnvironment.getApplication();
@@ -114,6 +118,19 @@ public class CommonWebJobsTest extends ScreenJobTest {
     assertArrayEquals(fetch(url), Files.readAllBytes(saved.toPath()));
     fromPage(web, "{\"handlerName\":\"judgeIsHaveFile\",\"callbackId\":\"cb_after\",\"data\":\"" + url + "\"}");
     assertEquals("isSuccess:1", reply("cb_after"));
+  }
+
+  @Test
+  public void aLongPressedImageIsSavedToTheGalleryOnceConfirmed() throws Exception {
+    shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE,
+        server.baseUrl() + "files/img/room.png"));
+    shadowOf(web).getOnLongClickListener().onLongClick(web);
+    ArrayList<View> confirm = new ArrayList<>();
+    ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+    confirm.get(0).performClick();
+    waitFor("the image saved", () -> "文件已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
   }
 
   @Test
