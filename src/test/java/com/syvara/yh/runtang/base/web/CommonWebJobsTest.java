@@ -10,14 +10,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
-import androidx.core.content.FileProvider;
 import com.syvara.core.utils.SPUtils;
 import com.syvara.yh.runtang.R;
 import com.syvara.yh.runtang.jsbridge.BridgeWebView;
@@ -69,6 +71,16 @@ public class CommonWebJobsTest extends ScreenJobTest {
     return message.getString("responseData");
   }
 
+  /** The device's gallery, as far as the picker's result needs it: the type of a picked picture. */
+  public static class Gallery extends ContentProvider {
+    @Override public boolean onCreate() { return true; }
+    @Override public String getType(Uri uri) { return "image/png"; }
+    @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+    @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+    @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
+  }
+
   private static byte[] fetch(String url) throws Exception {
     try (InputStream in = new URL(url).openStream()) {
       return in.readAllBytes();
@@ -88,7 +100,8 @@ public class CommonWebJobsTest extends ScreenJobTest {
     // the gallery hands back a PNG through a content uri, as the system picker does
     File picked = new File(app.getFilesDir(), "room.png");
     ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picked);
-    Uri uri = FileProvider.getUriForFile(app, "com.syvara.yh.runtang.fileprovider", picked);
+    Robolectric.setupContentProvider(Gallery.class, "media");
+    Uri uri = Uri.parse("content://media/external/images/media/7");
     shadowOf(app.getContentResolver()).registerInputStream(uri, new FileInputStream(picked));
     ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
     shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
