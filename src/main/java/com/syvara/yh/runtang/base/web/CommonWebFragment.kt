@@ -17,7 +17,6 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import com.syvara.core.photo.photopicker.OnPhotoPickListener
 import com.syvara.core.utils.DialogUtils
