@@ -372,6 +372,7 @@ public final class BackendServer implements Closeable {
                 }
             }
             if (api.startsWith("files/img/")) return image(api);
+            if (api.startsWith("files/apk/")) return apk(api);
             if (api.startsWith("files/")) return storedFile(api.substring("files/".length()));
             return new Reply(404, "text/plain", "not found".getBytes());
         }
@@ -1439,5 +1440,16 @@ public final class BackendServer implements Closeable {
     /** Each message/dealwith call as "userKey/primaryKey/flag", oldest first. */
     public synchronized List<String> dealings() {
         return new ArrayList<>(dealings);
+    }
+
+    // ---- app upgrade: the APK the version answer names ----
+
+    /** The new version's APK as plain stand-in bytes (not an installable package); another name is not found. */
+    private Reply apk(String api) {
+        String downloadUrl = str(seed.getAsJsonObject("version"), "downloadUrl");
+        if (!downloadUrl.endsWith("/" + api)) return new Reply(404, "text/plain", "not found".getBytes());
+        byte[] bytes = new byte[200_000];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) (i * 31);
+        return new Reply(200, "application/vnd.android.package-archive", bytes);
     }
 }

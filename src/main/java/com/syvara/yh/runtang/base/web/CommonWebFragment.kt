@@ -17,7 +17,6 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import com.syvara.core.photo.photopicker.OnPhotoPickListener
 import com.syvara.core.utils.DialogUtils
@@ -176,26 +175,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
         //注入js
         initWebJs()
         mViewBinding.wvContent.loadUrl(url)
-        mViewBinding.wvContent.setOnLongClickListener(View.OnLongClickListener { v ->
-            try {
-                val result = mViewBinding.wvContent.hitTestResult
-                val type = result.type
-                if (type == WebView.HitTestResult.IMAGE_TYPE) {
-                    val builder = AlertDialog.Builder(requireContext())
-                    val items = arrayOfNulls<String>(1)
-                    items[0] = "保存图片"
-                    builder.setItems(items) { dialog, which -> // 点击之后做相关操作
-                        Log.e("tag", "保存图片成功")
-                    }
-                    builder.show()
-                    // 获取点击的图片
-                    val imgUrl = result.extra
-                    Log.e("tag", "点击的图片的内容==$imgUrl")
-                }
-            } catch (e: Exception) {
-            }
-            true
-        })
+        mViewBinding.wvContent.setOnLongClickListener(ImageLongClickListener(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -388,13 +368,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
             } catch (e: Exception) {
             }
         }
-        mViewBinding.wvContent.registerHandler("onShareWechat") { data, function ->
-            Log.d(javaClass.simpleName, "onShareWechat=$data")
-            try {
-                myFunction = function
-            } catch (e: Exception) {
-            }
-        }
+        mViewBinding.wvContent.registerHandler("onShareWechat", WechatShareHandler(this))
         mViewBinding.wvContent.registerHandler("scanCode") { data, function ->
             Log.d(javaClass.simpleName, "scanCode=$data")
         }
