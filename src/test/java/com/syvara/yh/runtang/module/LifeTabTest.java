@@ -22,11 +22,12 @@ public class LifeTabTest extends ScreenJobTest {
 
   private static LifeFragment2 lifeTab(MainActivity main) {
     LifeFragment2[] life = new LifeFragment2[1];
-    waitFor("the life tab with its grid and notices", () -> {
+    waitFor("the life tab with its grid, notices and background link", () -> {
       life[0] = (LifeFragment2) main.getSupportFragmentManager().findFragmentByTag("life");
       View view = life[0].requireView();
       return ((RecyclerView) view.findViewById(R.id.recycler_view)).getChildCount() == 4
-          && ((ViewGroup) view.findViewById(R.id.view_flipper)).getChildCount() > 0;
+          && ((ViewGroup) view.findViewById(R.id.view_flipper)).getChildCount() > 0
+          && view.findViewById(R.id.life_background).hasOnClickListeners();
     });
     return life[0];
   }
