@@ -125,8 +125,16 @@ public class OpenMarsLockTest extends ScreenJobTest {
     int row = position;
     waitFor("the lock row", () -> list[0].findViewHolderForAdapterPosition(row) != null);
     list[0].findViewHolderForAdapterPosition(row).itemView.performClick();
-    waitFor("the lock page", () -> shadowOf(main).peekNextStartedActivity() != null);
-    return Robolectric.buildActivity(AdvertisingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    // The location request MainActivity made while openMain ran is already among the started
+    // activities, so the wait is for the lock page itself, which comes after the secret-key call.
+    Intent[] page = new Intent[1];
+    waitFor("the lock page", () -> {
+      Intent started = shadowOf(main).getNextStartedActivity();
+      if (started != null && started.getComponent() != null
+          && AdvertisingActivity.class.getName().equals(started.getComponent().getClassName())) page[0] = started;
+      return page[0] != null;
+    });
+    return Robolectric.buildActivity(AdvertisingActivity.class, page[0]).setup().get();
   }
 
   /** Taps the page; the SDK's GATT service binds as on a device. */
