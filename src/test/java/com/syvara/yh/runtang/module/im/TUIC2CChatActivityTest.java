@@ -99,7 +99,12 @@ public class TUIC2CChatActivityTest {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     main.findViewById(R.id.ic_kefu).performClick();
     Intent[] chat = new Intent[1];
-    waitFor(() -> (chat[0] = shadowOf(main).getNextStartedActivity()) != null);
+    waitFor(() -> {
+      Intent next = shadowOf(main).getNextStartedActivity();
+      // the main screen's location permission request (no component) may come first
+      if (next != null && next.getComponent() != null) chat[0] = next;
+      return chat[0] != null;
+    });
     assertEquals(TUIC2CChatActivity.class.getName(), chat[0].getComponent().getClassName());
     assertTrue(SPUtils.getInstance().getBoolean("isImLogin", false));
     assertEquals("kefu-01", chat[0].getStringExtra("chatId"));
