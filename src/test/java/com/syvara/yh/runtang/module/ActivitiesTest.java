@@ -37,10 +37,6 @@ public class ActivitiesTest extends ScreenJobTest {
     return row[0];
   }
 
-  private static String opened(MainActivity main) {
-    return shadowOf(main).getNextStartedActivity().getStringExtra("url");
-  }
-
   @Test
   public void aRowOpensItsPageByTypeAndApplyOpensTheSignUpPage() {
     logIn("13800000001", "Runtang@2026");
@@ -50,16 +46,16 @@ public class ActivitiesTest extends ScreenJobTest {
     View reading = row(list, 0);
     assertEquals("邻里读书会", ((TextView) reading.findViewById(R.id.tv_title)).getText().toString());
     reading.performClick();
-    assertEquals("https://app.example/activity/offline/album?id=act-reading", opened(main));
+    assertEquals("https://app.example/activity/offline/album?id=act-reading", openedUrl(main));
     reading.findViewById(R.id.text_join).performClick();
-    assertEquals("https://app.example/activity/offline/details?id=act-reading", opened(main));
+    assertEquals("https://app.example/activity/offline/details?id=act-reading", openedUrl(main));
 
     View survey = row(list, 1);
     assertEquals(View.GONE, survey.findViewById(R.id.text_join).getVisibility());
     survey.performClick();
-    assertEquals("https://app.example/activity/survey?activitKey=act-move-in", opened(main));
+    assertEquals("https://app.example/activity/survey?activitKey=act-move-in", openedUrl(main));
     row(list, 2).performClick();
-    assertEquals("https://app.example/activity/survey?activitKey=act-vote", opened(main));
+    assertEquals("https://app.example/activity/survey?activitKey=act-vote", openedUrl(main));
   }
 
   @Test

@@ -32,11 +32,6 @@ public class LifeTabTest extends ScreenJobTest {
     return life[0];
   }
 
-  private static String openedUrl(MainActivity main) {
-    Intent web = shadowOf(main).getNextStartedActivity();
-    return web.getStringExtra("url");
-  }
-
   private static View gridItem(RecyclerView grid, String name) {
     for (int i = 0; i < grid.getChildCount(); i++) {
       View item = grid.getChildAt(i);

@@ -24,10 +24,6 @@ import org.robolectric.Robolectric;
  */
 public class MoreHouseTest extends ScreenJobTest {
 
-  private static String text(View row, int id) {
-    return ((TextView) row.findViewById(id)).getText().toString();
-  }
-
   @Test
   public void moreListsTheRecommendedHousesWithTheirPricesAndOpensOne() {
     MainActivity main = openMain(0);

@@ -44,10 +44,6 @@ public class ProfileTabTest extends ScreenJobTest {
     return profile[0];
   }
 
-  private static String text(View root, int id) {
-    return ((TextView) root.findViewById(id)).getText().toString();
-  }
-
   private static Intent nextStarted(Activity activity) {
     Intent[] next = new Intent[1];
     waitFor("the next screen", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);

@@ -2,7 +2,10 @@ package com.syvara.yh.runtang.module;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
 import android.os.Looper;
 import com.syvara.yh.runtang.module.main.MainActivity;
 import java.util.Arrays;
@@ -69,6 +72,16 @@ public abstract class ScreenJobTest {
     User user = auth.loginByPassword(phone, password).blockingFirst().getData();
     UserUtil.INSTANCE.save(user);
     SPUtils.getInstance().putString("userKey", user.getKey());
+  }
+
+  /** The url extra of the screen the activity started last (a web page's address). */
+  protected static String openedUrl(Activity activity) {
+    return shadowOf(activity).getNextStartedActivity().getStringExtra("url");
+  }
+
+  /** The text of the TextView with this id inside the view. */
+  protected static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
   }
 
   /** Runs the main looper and gives the OkHttp/Rx threads time until the condition holds (at most 20 s). */

@@ -21,10 +21,6 @@ import org.junit.Test;
  */
 public class SecondHandTest extends ScreenJobTest {
 
-  private static String opened(MainActivity main) {
-    return shadowOf(main).getNextStartedActivity().getStringExtra("url");
-  }
-
   @Test
   public void goodsInTwoColumnsOpenTheirPageAndPlusPublishesGoods() {
     logIn("13800000002", "Ajie@2026");
@@ -34,7 +30,7 @@ public class SecondHandTest extends ScreenJobTest {
         (community[0] = main.getSupportFragmentManager().findFragmentByTag("community")).isResumed());
     View add = community[0].requireView().findViewById(R.id.text_add_topic);
     add.performClick();
-    assertEquals("https://app.example/community/topic/add", opened(main));
+    assertEquals("https://app.example/community/topic/add", openedUrl(main));
 
     ScrollIndicatorView tabs = community[0].requireView().findViewById(R.id.indicator_view);
     ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
@@ -51,9 +47,9 @@ public class SecondHandTest extends ScreenJobTest {
     assertEquals("￥45.0", ((TextView) lamp.findViewById(R.id.text_price)).getText().toString());
     assertEquals("4人想要", ((TextView) lamp.findViewById(R.id.text_want_count)).getText().toString());
     lamp.performClick();
-    assertEquals("https://app.example/community/idle/details?id=i-1", opened(main));
+    assertEquals("https://app.example/community/idle/details?id=i-1", openedUrl(main));
 
     add.performClick();
-    assertEquals("https://app.example/community/idle/publish", opened(main));
+    assertEquals("https://app.example/community/idle/publish", openedUrl(main));
   }
 }
