@@ -93,13 +93,7 @@ public final class StartApp {
 
             Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             TextView project = main.findViewById(R.id.text_current_project);
-            BottomTabView tabs = main.findViewById(R.id.bottom_tab_view);
-            long end = System.currentTimeMillis() + WAIT_MS;
-            // the project name comes first, then the menu with the bottom tabs
-            while (System.currentTimeMillis() < end && tabs.getTabs().isEmpty()) {
-                step();
-                answerPermissionRequest(main);
-            }
+            BottomTabView tabs = waitForTabs(main);
             // let the shown tab's own requests land
             for (int i = 0; i < 40; i++) {
                 step();
@@ -137,13 +131,10 @@ public final class StartApp {
             ((EditText) passwordScreen.findViewById(R.id.input_view_password).findViewById(R.id.et_content)).setText(password);
             passwordScreen.findViewById(R.id.btn_login).performClick();
             Activity signedIn = Robolectric.buildActivity(MainActivity.class, waitForStart(passwordScreen)).setup().get();
+            waitForTabs(signedIn);
             ViewGroup tabs = signedIn.findViewById(R.id.tab_ll);
-            long end = System.currentTimeMillis() + WAIT_MS;
-            while (System.currentTimeMillis() < end && tabs.getChildCount() == 0) {
-                step();
-                answerPermissionRequest(signedIn);
-            }
             tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+            long end = System.currentTimeMillis() + WAIT_MS;
             TextView name = null;
             while (System.currentTimeMillis() < end && (name == null || name.getText().length() == 0)) {
                 step();
@@ -153,6 +144,18 @@ public final class StartApp {
                     + ((TextView) signedIn.findViewById(R.id.text_verify_status)).getText() + " | "
                     + ((TextView) signedIn.findViewById(R.id.text_address)).getText());
             return signedIn;
+        }
+
+        /** Waits until the main screen's menu has built the bottom tabs. */
+        private static BottomTabView waitForTabs(Activity main) throws InterruptedException {
+            BottomTabView tabs = main.findViewById(R.id.bottom_tab_view);
+            long end = System.currentTimeMillis() + WAIT_MS;
+            // the project name comes first, then the menu with the bottom tabs
+            while (System.currentTimeMillis() < end && tabs.getTabs().isEmpty()) {
+                step();
+                answerPermissionRequest(main);
+            }
+            return tabs;
         }
 
         private static Intent waitForStart(Activity activity) throws InterruptedException {
