@@ -42,7 +42,6 @@ class SearchFilterView @JvmOverloads constructor(
      */
     fun clear() {
         selectedKeys.clear()
-        selectedMap.clear()
         mBinding.apply {
             for (index in 0 until flexLayout.childCount) {
                 val child = flexLayout.getChildAt(index)

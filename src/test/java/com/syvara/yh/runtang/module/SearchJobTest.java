@@ -26,7 +26,8 @@ import org.robolectric.Robolectric;
 
 /**
  * J12/J14: the search box of the main screen opens the filters the server offers; the chosen chips
- * (one price at most) and the keyword find the houses; reserving one asks a guest to log in first.
+ * (one price at most, only those chosen after 重置) and the keyword find the houses; reserving one
+ * asks a guest to log in first.
  */
 public class SearchJobTest extends ScreenJobTest {
 
@@ -59,6 +60,9 @@ public class SearchJobTest extends ScreenJobTest {
     LinearLayout groups = filters.findViewById(R.id.ll_filter);
     waitFor("the server's filter groups", () -> groups.getChildCount() == 4);
 
+    chip(groups, "户型", "两居室").performClick();
+    chip(groups, "朝向", "南").performClick();
+    filters.findViewById(R.id.text_reset).performClick(); // 重置: only the chips chosen next count
     chip(groups, "价格", "2000-3000元").performClick();
     chip(groups, "价格", "2000元以下").performClick(); // price is a single choice
     chip(groups, "朝向", "北").performClick();
