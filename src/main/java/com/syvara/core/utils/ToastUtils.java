@@ -1,6 +1,8 @@
 package com.syvara.core.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -18,13 +20,24 @@ public class ToastUtils {
         if (context == null || TextUtils.isEmpty(message)) {
             return;
         }
-        Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+        onMainThread(() -> Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show());
     }
 
     public static void showToast(Context context, @StringRes int resId) {
         if (context == null) {
             return;
         }
-        Toast.makeText(context.getApplicationContext(), resId, Toast.LENGTH_SHORT).show();
+        onMainThread(() -> Toast.makeText(context.getApplicationContext(), resId, Toast.LENGTH_SHORT).show());
+    }
+
+    /**
+     * 子线程调用时切到主线程显示
+     */
+    private static void onMainThread(Runnable show) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            show.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(show);
+        }
     }
 }

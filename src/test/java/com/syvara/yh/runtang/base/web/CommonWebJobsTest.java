@@ -3,6 +3,7 @@ package com.syvara.yh.runtang.base.web;
 import static com.syvara.yh.runtang.base.web.CommonWebFragmentTest.fromPage;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,16 @@ public class CommonWebJobsTest extends ScreenJobTest {
     waitFor("the image saved", () -> "文件已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
     assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
         shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
+  }
+
+  @Test
+  public void onShareWechatWithoutWeChatSaysSoAndTheAppGoesOn() throws Exception {
+    fromPage(web, "{\"handlerName\":\"onShareWechat\",\"callbackId\":\"cb_share\",\"data\":\"{\\\"type\\\":\\\"webpage\\\","
+        + "\\\"data\\\":{\\\"title\\\":\\\"东湖店\\\",\\\"webpageUrl\\\":\\\"https://app.example/house/1\\\"}}\"}");
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx).performClick();
+    waitFor("the toast from the share's worker thread",
+        () -> "您的设备没有安装微信，无法完成分享".equals(ShadowToast.getTextOfLatestToast()));
+    assertNull(shadowOf(app).getNextStartedActivity());
   }
 
   @Test
