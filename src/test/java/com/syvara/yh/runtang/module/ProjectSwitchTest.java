@@ -22,8 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J2: the current project is the community nearest to the user when the location may be read, and
- * the one chosen on the H5 project page opened from the top-left project name.
+ * J2: the current project is the community nearest to the user when the location may be read (else
+ * the server's first), and the one chosen on the H5 project page opened from the top-left project
+ * name.
  */
 public class ProjectSwitchTest extends ScreenJobTest {
 
@@ -31,14 +32,18 @@ public class ProjectSwitchTest extends ScreenJobTest {
     return main.getMBinding().textCurrentProject.getText().toString();
   }
 
-  @Test
-  public void withTheLocationAllowedTheNearestCommunityBecomesTheProject() throws Exception {
+  private static void allowLocation() throws Exception {
     // LocationUtils keeps the LocationManager of the first application it saw; each test has its own
     Field kept = LocationUtils.class.getDeclaredField("instance");
     kept.setAccessible(true);
     kept.set(null, null);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+  }
+
+  @Test
+  public void withTheLocationAllowedTheNearestCommunityBecomesTheProject() throws Exception {
+    allowLocation();
     Location nearGuanggu = new Location(LocationManager.GPS_PROVIDER);
     nearGuanggu.setLatitude(30.48);
     nearGuanggu.setLongitude(114.41);
@@ -49,6 +54,13 @@ public class ProjectSwitchTest extends ScreenJobTest {
     MainActivity main = openMain(0);
     waitFor("the nearest community shown", () -> projectShown(main).equals("润棠·光谷社区"));
     assertEquals("p-guanggu", SPUtils.getInstance().getString("KEY_CURRENT_PROJECT_ID", ""));
+  }
+
+  @Test
+  public void withTheLocationAllowedButNoneKnownTheFirstCommunityBecomesTheProject() throws Exception {
+    allowLocation();
+    MainActivity main = openMain(0); // waits for the bottom tabs
+    assertEquals("润棠·东湖社区", projectShown(main));
   }
 
   @Test

@@ -368,7 +368,7 @@ class MainActivity : Hilt_MainActivity() {
 
     /**
      * Request code 1 is the location request of MainActivityCurrentProjectRunnable: with the
-     * permission the nearest community becomes the project, without it the first one.
+     * permission and a location the nearest community becomes the project, else the first one.
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -382,7 +382,7 @@ class MainActivity : Hilt_MainActivity() {
         if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
             LocationUtils.getInstance(this).showLocation()?.let {
                 mViewModel.getCommunityList(it.latitude, it.longitude)
-            }
+            } ?: mViewModel.getCommunityList()
         } else {
             mViewModel.getCommunityList()
         }

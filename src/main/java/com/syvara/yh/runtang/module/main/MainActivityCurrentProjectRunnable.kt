@@ -41,17 +41,17 @@ internal class MainActivityCurrentProjectRunnable(private val observer: MainActi
                     // window stays open until that handler closes it.
                     observer.activity.requestPermissions(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), 1)
                 } else {
-                    // A null location skips the community request silently, leaving the list
-                    // unloaded.
+                    // Without a known location the server's first community is taken, as without
+                    // the permission.
                     LocationUtils.getInstance(observer.activity).showLocation()?.let {
                         observer.activity.mViewModel.getCommunityList(it.latitude, it.longitude)
-                    }
+                    } ?: observer.activity.mViewModel.getCommunityList()
                 }
             } else {
                 // Below API 23 permissions are granted at install, so location is read directly.
                 LocationUtils.getInstance(observer.activity).showLocation()?.let {
                     observer.activity.mViewModel.getCommunityList(it.latitude, it.longitude)
-                }
+                } ?: observer.activity.mViewModel.getCommunityList()
             }
         }
     }
