@@ -36,6 +36,8 @@ class SplashActivity : Hilt_SplashActivity() {
      */
     private fun showIsOneWindow() {
         val isOne = ViewIsoneBinding.inflate(layoutInflater, mBinding.root, false)
+        isOne.tvTitle.setText(R.string.isone_title)
+        isOne.tvNr.setText(R.string.isone_content)
         isOne.tvNr.setOnClickListener { toWeb(Const.H5_URL.ISONE) }
         val window: CustomPopWindow = CustomPopWindow.PopupWindowBuilder(this).setView(isOne.root)
             .size(900, 1000)

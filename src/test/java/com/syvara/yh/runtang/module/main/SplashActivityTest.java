@@ -2,7 +2,6 @@ package com.syvara.yh.runtang.module.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import com.syvara.core.utils.SPUtils;
 import com.syvara.yh.runtang.R;
 import com.syvara.yh.runtang.constant.Const;
@@ -34,7 +34,8 @@ public class SplashActivityTest {
     try (ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup()) {
       SplashActivity splash = controller.get();
       PopupWindow window = consentWindow();
-      assertNotNull(window);
+      assertEquals("隐私政策", ((TextView) window.getContentView().findViewById(R.id.tv_title)).getText().toString());
+      assertTrue(((TextView) window.getContentView().findViewById(R.id.tv_nr)).getText().toString().contains("《隐私政策》"));
       assertNull(shadowOf(splash).getNextStartedActivity());
 
       window.getContentView().findViewById(R.id.btn_yes).performClick();
