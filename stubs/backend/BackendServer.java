@@ -237,6 +237,14 @@ public final class BackendServer implements Closeable {
         return new ArrayList<>(mails);
     }
 
+    /** Publishes a newer app version: the version answer names it, and its APK at downloadUrl. */
+    public synchronized void publishVersion(String versionCode, String versionName, String downloadUrl) {
+        JsonObject version = seed.getAsJsonObject("version");
+        version.addProperty("versionCode", versionCode);
+        version.addProperty("versionName", versionName);
+        version.addProperty("downloadUrl", downloadUrl);
+    }
+
     @Override
     public void close() {
         http.stop(0);

@@ -1,6 +1,7 @@
 package com.syvara.yh.runtang.bean
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * @description:上传更新Bean
@@ -37,5 +38,5 @@ data class UpgradeDataBean(
         var versionName: String?,
         @SerializedName("versionType")
         var versionType: Int
-    )
+    ) : Serializable
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.syvara.core.scan.view.ScanCodeActivity
+import com.syvara.core.utils.DeviceUtils
 import com.syvara.core.utils.SPUtils
 import com.syvara.yh.runtang.R
 import com.syvara.yh.runtang.apiservice.ApiRepository
@@ -34,6 +35,8 @@ import com.syvara.yh.runtang.module.lock.AdvertisingActivity
 import com.syvara.yh.runtang.module.login.ui.LoginAuthCodeActivity
 import com.syvara.yh.runtang.module.my.ui.ProfileFragment
 import com.syvara.yh.runtang.module.viewmodel.SharedViewModel
+import com.syvara.yh.runtang.update.UpgradeApkActivity
+import com.syvara.yh.runtang.update.VersionViewModel
 import com.syvara.yh.runtang.util.LocationUtils
 import com.syvara.yh.runtang.util.UserUtil
 import com.syvara.yh.runtang.view.CustomPopWindow
@@ -76,6 +79,15 @@ class MainActivity : Hilt_MainActivity() {
 
     val mViewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
+        MainActivityViewModelStore1(this),
+        MainActivityViewModelFactory1(this)
+    )
+
+    /**
+     * Asks the server for its newest version as soon as it is created.
+     */
+    private val mVersionViewModel: VersionViewModel by ViewModelLazy(
+        VersionViewModel::class,
         MainActivityViewModelStore1(this),
         MainActivityViewModelFactory1(this)
     )
@@ -195,6 +207,11 @@ class MainActivity : Hilt_MainActivity() {
             if (bottomList != mBinding.bottomTabView.tabs || mFragments.isEmpty()) {
                 mBinding.bottomTabView.setTabs(bottomList)
                 selectTab(if (mCurrentCode.isNotEmpty()) mCurrentCode else TAB_CODES[mTab])
+            }
+        }
+        mVersionViewModel.version.observe(this) {
+            if (it.versionCode.toInt() > DeviceUtils.getVersionCode(this)) {
+                startActivity(Intent(this, UpgradeApkActivity::class.java).putExtra("data", it))
             }
         }
         mViewModel.menuError.observe(this) {
