@@ -1,13 +1,12 @@
 // Stand-in for android-pdf-viewer's PDFView (not served by any registry): shows a PDF file's pages
-// one under the other, rendered with the platform PdfRenderer; only the pages near the screen are
-// kept as bitmaps.
+// one under the other, read and drawn with PDFBox (the platform PdfRenderer does not run under
+// Robolectric, the app's host here); only the pages near the screen are kept as bitmaps. Where
+// java.awt cannot draw, each page PDFBox counts stays a plain white page.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -22,17 +21,36 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
 
+import java.awt.AWTError;
+import java.awt.HeadlessException;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.rendering.ImageType;
+import org.apache.pdfbox.rendering.PDFRenderer;
 
 public class PDFView extends FrameLayout {
 
     private static final String TAG = "PDFView";
 
+    static {
+        // PDFBox draws into BufferedImages; no display is wanted for that
+        if (System.getProperty("java.awt.headless") == null) {
+            System.setProperty("java.awt.headless", "true");
+        }
+    }
+
     private final PageScroller scroller;
     private final LinearLayout pages;
-    private PdfRenderer renderer;
-    private ParcelFileDescriptor descriptor;
+    private PDDocument document;
+    private PDFRenderer renderer;
+    /** False once java.awt failed to draw: the pages then stay plain. */
+    private boolean drawing = true;
     /** Height / width of each page. */
     private float[] ratios = new float[0];
     private int currentPage = -1;
@@ -89,17 +107,14 @@ public class PDFView extends FrameLayout {
         ratios = new float[0];
         currentPage = -1;
         try {
-            if (renderer != null) {
-                renderer.close();
-            }
-            if (descriptor != null) {
-                descriptor.close();
+            if (document != null) {
+                document.close();
             }
         } catch (IOException e) {
             Log.e(TAG, "close", e);
         }
+        document = null;
         renderer = null;
-        descriptor = null;
     }
 
     private void open(Configurator config) {
@@ -110,19 +125,17 @@ public class PDFView extends FrameLayout {
         float density = getResources().getDisplayMetrics().density;
         int spacingPx = Math.round(config.spacing * density);
         try {
-            descriptor = ParcelFileDescriptor.open(config.file, ParcelFileDescriptor.MODE_READ_ONLY);
-            renderer = new PdfRenderer(descriptor);
+            document = Loader.loadPDF(config.file);
+            renderer = new PDFRenderer(document);
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "cannot open " + config.file, e);
             recycle();
             return;
         }
-        int count = renderer.getPageCount();
+        int count = document.getNumberOfPages();
         ratios = new float[count];
         for (int i = 0; i < count; i++) {
-            try (PdfRenderer.Page page = renderer.openPage(i)) {
-                ratios[i] = page.getWidth() > 0 ? (float) page.getHeight() / page.getWidth() : 1f;
-            }
+            ratios[i] = ratio(document.getPage(i));
             ImageView view = new ImageView(getContext());
             view.setScaleType(ImageView.ScaleType.FIT_XY);
             view.setBackgroundColor(Color.WHITE);
@@ -143,6 +156,20 @@ public class PDFView extends FrameLayout {
             refreshPages();
             jumpTo(defaultPage);
         });
+    }
+
+    /** Width of the page as drawn, in points: its crop box, turned by its rotation. */
+    private static float drawnWidth(PDPage page) {
+        PDRectangle box = page.getCropBox();
+        return page.getRotation() % 180 != 0 ? box.getHeight() : box.getWidth();
+    }
+
+    /** Height / width of the page as drawn. */
+    private static float ratio(PDPage page) {
+        PDRectangle box = page.getCropBox();
+        float w = drawnWidth(page);
+        float h = page.getRotation() % 180 != 0 ? box.getWidth() : box.getHeight();
+        return w > 0 && h > 0 ? h / w : 1f;
     }
 
     /** Scrolls so that the zero-based page is at the top. */
@@ -223,20 +250,33 @@ public class PDFView extends FrameLayout {
         if (width <= 0 || height <= 0) {
             return;
         }
-        try (PdfRenderer.Page page = renderer.openPage(index)) {
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            view.setImageBitmap(bitmap);
-            view.setTag(bitmap);
-        } catch (RuntimeException e) {
+        if (!drawing) {
+            return;
+        }
+        BufferedImage image;
+        try {
+            float pageWidth = drawnWidth(document.getPage(index));
+            image = renderer.renderImage(index, pageWidth > 0 ? width / pageWidth : 1f, ImageType.RGB);
+        } catch (HeadlessException | AWTError | LinkageError e) {
+            // java.awt cannot draw here: every page stays a plain page
+            Log.w(TAG, "java.awt cannot draw here; the pages stay plain", e);
+            drawing = false;
+            return;
+        } catch (IOException | RuntimeException e) {
             view.setTag(e);
             if (onPageErrorListener != null) {
                 onPageErrorListener.onPageError(index, e);
             } else {
                 Log.e(TAG, "cannot render page " + index, e);
             }
+            return;
         }
+        int w = image.getWidth();
+        int h = image.getHeight();
+        int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
+        Bitmap bitmap = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+        view.setImageBitmap(bitmap);
+        view.setTag(bitmap);
     }
 
     private static void release(ImageView view) {
@@ -304,7 +344,7 @@ public class PDFView extends FrameLayout {
             return this;
         }
 
-        /** PdfRenderer has no switch for annotations, so this has no effect. */
+        /** PDFBox always draws the annotations' appearances, so this has no effect. */
         public Configurator enableAnnotationRendering(boolean annotationRendering) {
             return this;
         }

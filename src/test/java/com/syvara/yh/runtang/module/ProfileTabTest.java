@@ -10,12 +10,16 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.syvara.core.utils.SPUtils;
 import com.syvara.yh.runtang.R;
 import com.syvara.yh.runtang.base.web.CommonWebActivity;
@@ -112,6 +116,14 @@ public class ProfileTabTest extends ScreenJobTest {
     assertEquals(path, pdf.getPath());
     byte[] bytes = Files.readAllBytes(new File(path).toPath());
     assertTrue(new String(bytes, 0, 5, "US-ASCII").equals("%PDF-"));
+    // the contract's one page is drawn, then the screen says it has loaded
+    assertEquals("加载完成", ShadowToast.getTextOfLatestToast());
+    PDFView view = pdf.findViewById(R.id.pdfView);
+    assertEquals(1, view.getPageCount());
+    ViewGroup pages = (ViewGroup) ((ViewGroup) view.getChildAt(0)).getChildAt(0);
+    assertEquals(1, pages.getChildCount());
+    Drawable page = ((ImageView) pages.getChildAt(0)).getDrawable();
+    assertTrue("the page is drawn", page instanceof BitmapDrawable);
 
     TextView send = ((HeaderBar) pdf.findViewById(R.id.hb_bar)).getRightView();
     assertEquals("发送邮件", send.getText().toString());
