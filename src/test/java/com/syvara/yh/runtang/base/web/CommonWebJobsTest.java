@@ -29,6 +29,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -88,7 +89,6 @@ public class CommonWebJobsTest extends ScreenJobTest {
   }
 
   @Test
-  @GraphicsMode(GraphicsMode.Mode.LEGACY) // native decoding needs java.io opened to Robolectric
   public void chooseMediaUploadsTheCompressedPickAndAnswersTheUploadedRows() throws Exception {
     logIn("13800000001", "Runtang@2026");
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -112,6 +112,29 @@ public class CommonWebJobsTest extends ScreenJobTest {
     assertEquals("image", file.getString("fileType"));
     assertTrue(file.getString("name").endsWith(".jpg"));
     assertTrue(file.getString("fileUrl").endsWith(file.getString("fileKey")));
+  }
+
+  @Test
+  public void chooseMediaUploadsThePhotoTheCameraTook() throws Exception {
+    logIn("13800000001", "Runtang@2026");
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    fromPage(web, "{\"handlerName\":\"chooseMedia\",\"callbackId\":\"cb_camera\",\"data\":"
+        + "\"{\\\"count\\\":1,\\\"mediaType\\\":\\\"image\\\",\\\"sourceType\\\":[\\\"camera\\\"]}\"}");
+    shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_from_camera).performClick();
+
+    // the camera app writes its photo through the uri it was given, then answers without data
+    ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+    assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+    Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+    try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+      ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", out);
+    }
+    shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+    JSONArray files = new JSONArray(reply("cb_camera"));
+    assertEquals(1, files.length());
+    assertEquals("image", files.getJSONObject(0).getString("fileType"));
+    assertTrue(files.getJSONObject(0).getString("name").endsWith(".jpg"));
   }
 
   @Test
