@@ -100,6 +100,8 @@ public final class BackendServer implements Closeable {
     private final List<JsonObject> mails = new ArrayList<>();
     private final List<JsonObject> lockRecords = new ArrayList<>();
     private final List<JsonObject> imSessions = new ArrayList<>();
+    /** The community last named by requests without a live token: together they count as one client. */
+    private String guestProjectId;
     private int nextUser = 2001;
 
     private static final class Session {
@@ -506,9 +508,16 @@ public final class BackendServer implements Closeable {
         return find("users", u -> key.equals(str(u, "key")));
     }
 
+    /** The community the requesting client last named: the token's session, else the tokenless guest. */
     private String projectOf(Request req) {
         Session s = session(req);
-        return s == null ? null : s.projectId;
+        return s == null ? guestProjectId : s.projectId;
+    }
+
+    private void nameProject(Request req, String projectId) {
+        Session s = session(req);
+        if (s != null) s.projectId = projectId;
+        else guestProjectId = projectId;
     }
 
     private JsonObject security(Request req) {
@@ -519,6 +528,7 @@ public final class BackendServer implements Closeable {
         String token = hex(t);
         Session s = new Session();
         s.expiresAt = System.currentTimeMillis() + TOKEN_TTL;
+        s.projectId = projectOf(req); // the new session goes on with the community its client named
         sessions.put(token, s);
         JsonObject o = ok();
         o.addProperty("token", token);
@@ -740,10 +750,11 @@ public final class BackendServer implements Closeable {
     }
 
     private JsonObject currentProject(Request req) {
-        String id = req.param("projectId");
-        if (id.isEmpty()) id = projectOf(req);
+        String named = req.param("projectId");
+        String id = named.isEmpty() ? projectOf(req) : named;
         JsonObject p = id == null || id.isEmpty() ? all("projects").get(0) : project(id);
         if (p == null) throw new ApiError("404", "项目不存在");
+        if (!named.isEmpty()) nameProject(req, named); // the app names its stored community at every start
         JsonObject o = ok();
         o.addProperty("projectId", str(p, "primaryKey"));
         o.addProperty("projectName", str(p, "name"));
@@ -753,8 +764,7 @@ public final class BackendServer implements Closeable {
     private JsonObject updateProject(Request req) {
         JsonObject p = project(req.param("projectId"));
         if (p == null) throw new ApiError("404", "项目不存在");
-        Session s = session(req);
-        if (s != null) s.projectId = str(p, "primaryKey");
+        nameProject(req, str(p, "primaryKey"));
         JsonObject o = ok();
         o.addProperty("projectId", str(p, "primaryKey"));
         o.addProperty("projectName", str(p, "name"));

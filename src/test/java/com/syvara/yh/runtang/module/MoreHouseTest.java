@@ -19,14 +19,17 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J10: "more" on the houses tab lists the recommended houses with their price, the
- * struck-through price when discounted and the offer; a house opens its H5 page.
+ * J10: "more" on the houses tab lists the current community's recommended houses with their price,
+ * the struck-through price when discounted and the offer; a house opens its H5 page.
  */
 public class MoreHouseTest extends ScreenJobTest {
 
   @Test
   public void moreListsTheRecommendedHousesWithTheirPricesAndOpensOne() {
     MainActivity main = openMain(0);
+    waitFor("the first start's community", () ->
+        main.getMBinding().textCurrentProject.getText().toString().equals("润棠·东湖社区"));
+    logIn("13800000001", "Runtang@2026"); // the signed-in session goes on in the guest's community
     View[] more = new View[1];
     waitFor("the houses tab", () -> (more[0] = main.getSupportFragmentManager().findFragmentByTag("spacegoods")
         .requireView().findViewById(R.id.text_more)) != null);
@@ -36,7 +39,7 @@ public class MoreHouseTest extends ScreenJobTest {
 
     MoreHouseActivity screen = Robolectric.buildActivity(MoreHouseActivity.class, toMore).setup().get();
     MoreHouseFragment list = (MoreHouseFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
-    waitFor("the recommended houses", () -> list.getAdapter().getData().size() == 4);
+    waitFor("the community's recommended houses", () -> list.getAdapter().getData().size() == 3);
     RecyclerView rows = list.requireView().findViewById(R.id.recycler_view);
     View[] laidOut = new View[2];
     waitFor("the rows laid out", () -> (laidOut[0] = rows.findViewHolderForAdapterPosition(0).itemView) != null
