@@ -1,5 +1,6 @@
 // Stand-in for the app's backend HTTP API (https://api.example/server-api/): serves on a free
-// loopback port every endpoint of ApiService/AuthService that the app calls, from seed.json.
+// loopback port every endpoint of ApiService/AuthService that the program's jobs call, from seed.json
+// (not those of the parts nothing starts, README "Parts that nothing in the program starts yet").
 package backend;
 
 import com.google.gson.Gson;
@@ -93,7 +94,6 @@ public final class BackendServer implements Closeable {
 
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
-    private final Map<String, Map<String, Integer>> carts = new HashMap<>();
     private final Set<String> readNotices = new HashSet<>();
     private final Set<String> dealtBounced = new HashSet<>();
     private final Map<String, StoredFile> files = new HashMap<>();
@@ -388,7 +388,6 @@ public final class BackendServer implements Closeable {
             case "rtapp/v1/rtapp/user/detail": answer = userDetail(req); break;
             case "rtapp/v1/rtapp/user/rent/spacegoods/list": answer = rentList(req); break;
             case "rtapp/v1/rtapp/user/rent/spacegoods/switch": answer = switchRent(req); break;
-            case "rtapp/v1/rtapp/user/repair/list": answer = repairs(req); break;
             case "rtapp/v1/rtapp/contract/rent/list": answer = contracts(req); break;
             case "rtapp/v1/rtapp/nologin/project/list": answer = rows(all("projects"), null); break;
             case "rtapp/v1/rtapp/nologin/top/left/corner/project": answer = currentProject(req); break;
@@ -403,20 +402,9 @@ public final class BackendServer implements Closeable {
             case "rtapp/v1/nologin/homepage/spaceproduct/list": answer = houseLayouts(req); break;
             case "rtapp/v1/nologin/homepage/spaceproduct/style/list": answer = productRows(req); break;
             case "rtapp/v1/rtapp/nologin/homepage/recommend/list": answer = recommend(req); break;
-            case "rtapp/v1/rtapp/nologin/spacegoods/detail": answer = houseDetail(req); break;
             case "rtapp/v1/rtapp/nologin/homepage/spacegoods/search/conditions": answer = searchConditions(req); break;
             case "rtapp/v1/rtapp/nologin/homepage/spacegoods/search/list": answer = search(req); break;
-            case "rtapp/v1/nologin/android/spacegoods/condition": answer = cascade(req); break;
-            case "rtapp/v1/nologin/android/spacegoods/jump/address":
-                answer = ok();
-                answer.add("url", seed.get("jumpAddress"));
-                break;
             case "rtapp/v1/rtapp/nologin/menu/survey/questionnaire": answer = lifeBackground(req); break;
-            case "rtapp/v1/rtapp/nologin/my/rights": answer = rows(all("rights"), null); break;
-            case "rtapp/v1/rtapp/nologin/my/convention": answer = rows(all("conventions"), null); break;
-            case "rtapp/v1/business/unify/mall/category/list": answer = categories(req); break;
-            case "rtapp/v1/business/unify/mall/commodity/list": answer = commodities(req); break;
-            case "rtapp/v1/business/unify/mall/add/cart": answer = addCart(req); break;
             case "rtapp/v1/rtapp/nologin/activity/list": answer = activities(req); break;
             case "rtapp/v1/rtapp/nologin/topic/list": answer = posts(req, "topics"); break;
             case "rtapp/v1/rtapp/idle/list": requireUser(req); answer = posts(req, "idles"); break;
@@ -682,17 +670,6 @@ public final class BackendServer implements Closeable {
         throw new ApiError("404", "租赁信息不存在");
     }
 
-    private JsonObject repairs(Request req) {
-        String userKey = str(requireUser(req), "key");
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject r : sorted(all("repairs", r -> userKey.equals(str(r, "userKey"))))) {
-            JsonObject o = pick(r, "primaryKey", "orderId", "repairItemName");
-            o.addProperty("createTimeStr", str(r, "createTime"));
-            list.add(o);
-        }
-        return rows(list, req);
-    }
-
     private JsonObject contracts(Request req) {
         String userKey = str(requireUser(req), "key");
         List<JsonObject> list = new ArrayList<>();
@@ -931,36 +908,6 @@ public final class BackendServer implements Closeable {
         return rows(list, req);
     }
 
-    private JsonObject houseDetail(Request req) {
-        String key = req.param("primaryKey");
-        JsonObject r = spaces.get(key);
-        if (r == null || r.get("type").getAsInt() != 31) throw new ApiError("404", "房源不存在");
-        JsonObject item = productItems.get(str(r, "productItemKey"));
-        JsonObject product = find("products", p -> str(p, "primaryKey").equals(str(item, "productKey")));
-        JsonObject layout = product.getAsJsonArray("rows").get(0).getAsJsonObject();
-        JsonObject o = ok();
-        o.addProperty("primaryKey", key);
-        o.addProperty("name", str(r, "spaceGoodsName"));
-        o.addProperty("projectArticleUrl", seed.get("houseDetailArticle").getAsString() + key);
-        o.add("monthPrice", r.get("rentFee"));
-        JsonArray albums = new JsonArray();
-        albums.add(album("VR", 1, layout.get("vrUrl")));
-        albums.add(album("相册", 2, item.get("coverUrl"), layout.get("bigCoverUrl"), layout.get("smallCoverUrl1"),
-                layout.get("smallCoverUrl2")));
-        o.add("albumList", albums);
-        return o;
-    }
-
-    private static JsonObject album(String name, int type, JsonElement... urls) {
-        JsonObject a = new JsonObject();
-        a.addProperty("name", name);
-        a.addProperty("type", type);
-        JsonArray rows = new JsonArray();
-        for (JsonElement u : urls) if (u != null && !u.isJsonNull()) rows.add(u);
-        a.add("rows", rows);
-        return a;
-    }
-
     private JsonObject searchConditions(Request req) {
         String projectId = projectOf(req);
         List<JsonObject> groups = new ArrayList<>();
@@ -1030,89 +977,6 @@ public final class BackendServer implements Closeable {
             if (!match) return false;
         }
         return true;
-    }
-
-    /** One level of the group/building/unit/floor/room tree; rows are {key, name}. */
-    private JsonObject cascade(Request req) {
-        String spaceId = req.param("spaceId");
-        List<JsonObject> children;
-        JsonObject o = ok();
-        if (spaceId.isEmpty()) {
-            String projectId = projectOf(req);
-            children = spaces.values().stream().filter(s -> s.get("type").getAsInt() == 10
-                    && (projectId == null || projectId.equals(str(s, "projectId")))).toList();
-        } else {
-            JsonObject space = spaces.get(spaceId);
-            if (space == null || space.get("type").getAsInt() != req.intParam("spaceType", -1)) {
-                throw new ApiError("404", "空间不存在");
-            }
-            JsonArray c = space.getAsJsonArray("children");
-            if (c == null) {
-                // a room ends the tree: it comes back as the one choice of its own level
-                o.addProperty("currentSpaceTypeName", spaceTypeName(31));
-                o.addProperty("downSpaceType", 0);
-                JsonArray rows = new JsonArray();
-                rows.add(filterItem(space));
-                o.add("rows", rows);
-                o.addProperty("total", 1);
-                return o;
-            }
-            children = new ArrayList<>();
-            c.forEach(e -> children.add(e.getAsJsonObject()));
-        }
-        int type = children.isEmpty() ? 0 : children.get(0).get("type").getAsInt();
-        o.addProperty("currentSpaceTypeName", spaceTypeName(type));
-        o.addProperty("downSpaceType", type);
-        JsonArray rows = new JsonArray();
-        children.forEach(s -> rows.add(filterItem(s)));
-        o.add("rows", rows);
-        o.addProperty("total", rows.size());
-        return o;
-    }
-
-    private String spaceTypeName(int type) {
-        JsonObject t = find("spaceTypes", x -> x.get("type").getAsInt() == type);
-        return t == null ? "" : str(t, "name");
-    }
-
-    private static JsonObject filterItem(JsonObject space) {
-        return pick(space, "key", "name");
-    }
-
-    // ---- mall ----
-
-    private JsonObject categories(Request req) {
-        requireUser(req);
-        String merchantId = req.param("merchantId");
-        if (find("merchants", m -> str(m, "merchantId").equals(merchantId)) == null) throw new ApiError("404", "商家不存在");
-        return rows(all("categories", c -> str(c, "merchantId").equals(merchantId)), null);
-    }
-
-    private JsonObject commodities(Request req) {
-        Map<String, Integer> cart = carts.getOrDefault(str(requireUser(req), "key"), Map.of());
-        String categoryId = req.param("categoryId");
-        if (find("categories", c -> str(c, "categoryId").equals(categoryId)) == null) throw new ApiError("404", "分类不存在");
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject c : all("commodities", c -> str(c, "categoryId").equals(categoryId))) {
-            JsonObject o = c.deepCopy();
-            o.addProperty("cartNumber", cart.getOrDefault(str(c, "commodityId"), 0));
-            list.add(o);
-        }
-        return rows(list, null);
-    }
-
-    private JsonObject addCart(Request req) {
-        String userKey = str(requireUser(req), "key");
-        String commodityId = req.param("commodityId");
-        JsonObject c = find("commodities", x -> str(x, "commodityId").equals(commodityId)
-                && str(x, "merchantId").equals(req.param("merchantId")));
-        if (c == null) throw new ApiError("404", "商品不存在");
-        Map<String, Integer> cart = carts.computeIfAbsent(userKey, k -> new HashMap<>());
-        int quantity = cart.getOrDefault(commodityId, 0) + req.intParam("quantity", 0);
-        if (quantity > c.get("stockQuantity").getAsInt()) throw new ApiError("1004", "库存不足");
-        if (quantity <= 0) cart.remove(commodityId);
-        else cart.put(commodityId, quantity);
-        return ok();
     }
 
     // ---- community ----
