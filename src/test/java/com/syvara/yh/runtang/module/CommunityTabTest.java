@@ -33,7 +33,7 @@ public class CommunityTabTest extends ScreenJobTest {
         if (f instanceof TopicFragment) topics[0] = (TopicFragment) f;
       }
       RecyclerView list = topics[0].requireView().findViewById(R.id.recycler_view);
-      return topics[0].isResumed() && list.getChildCount() > 0;
+      return topics[0].isResumed() && list.getChildAt(0).findViewById(R.id.text_content) != null;
     });
     RecyclerView list = topics[0].requireView().findViewById(R.id.recycler_view);
     TextView support = list.getChildAt(0).findViewById(R.id.text_support);
