@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.syvara.core.utils.SPUtils;
@@ -28,6 +29,7 @@ import com.syvara.yh.runtang.module.my.ui.InformSettingActivity;
 import com.syvara.yh.runtang.module.my.ui.MyContractActivity;
 import com.syvara.yh.runtang.module.my.ui.ProfileFragment;
 import com.syvara.yh.runtang.module.my.ui.ShowPDFActivity;
+import com.syvara.yh.runtang.module.my.viewmodel.ProfileViewModel;
 import com.syvara.yh.runtang.view.HeaderBar;
 import com.zyyoona7.wheel.WheelView;
 import java.io.File;
@@ -50,7 +52,9 @@ public class ProfileTabTest extends ScreenJobTest {
 
   private static Intent nextStarted(Activity activity) {
     Intent[] next = new Intent[1];
-    waitFor("the next screen", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+    // the location request openMain made, which has no component, is passed over
+    waitFor("the next screen", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+        && next[0].getComponent() != null);
     return next[0];
   }
 
@@ -58,11 +62,15 @@ public class ProfileTabTest extends ScreenJobTest {
   public void switchingTheRentedHomeFromTheHeader() {
     logIn("13800000001", "Runtang@2026");
     MainActivity main = openMain(3);
-    View header = profile(main).requireView();
+    ProfileFragment profile = profile(main);
+    View header = profile.requireView();
     waitFor("the user's header", () -> text(header, R.id.text_address).equals("东湖社区 1栋1单元302"));
     assertEquals("小棠", text(header, R.id.text_user_name));
     assertEquals("已认证", text(header, R.id.text_verify_status));
-    waitFor("the arrow of a user with two homes", () -> header.findViewById(R.id.iv_address).getVisibility() == View.VISIBLE);
+    // the arrow shows from the start; a tap counts once the user's homes are counted
+    ProfileViewModel homes = new ViewModelProvider(profile).get(ProfileViewModel.class);
+    waitFor("the count of a user with two homes", () -> Integer.valueOf(2).equals(homes.getRentSize().getValue()));
+    assertEquals(View.VISIBLE, header.findViewById(R.id.iv_address).getVisibility());
     int[] tabMenus = new int[1];
     main.getMViewModel().getMenuData().observeForever(m -> {
       if (!m.getBottomList().isEmpty()) tabMenus[0]++;
@@ -70,8 +78,10 @@ public class ProfileTabTest extends ScreenJobTest {
 
     header.findViewById(R.id.ll_address).performClick();
     PopupWindow[] picker = new PopupWindow[1];
+    // the main screen's message window may still be on its way; the picker is the one with the wheel
     waitFor("the home picker", () ->
-        (picker[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).isShowing());
+        (picker[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).isShowing()
+            && picker[0].getContentView().findViewById(R.id.wheel_view) != null);
     WheelView<?> wheel = picker[0].getContentView().findViewById(R.id.wheel_view);
     assertEquals("光谷社区 1栋1单元801", wheel.getDisplayedValues()[1]);
     wheel.setValue(1); // the user turns the wheel one row on
