@@ -75,6 +75,7 @@ public class ProfileTabTest extends ScreenJobTest {
     main.getMViewModel().getMenuData().observeForever(m -> {
       if (!m.getBottomList().isEmpty()) tabMenus[0]++;
     });
+    int held = tabMenus[0]; // observeForever hands over at once the menu the screen holds
 
     header.findViewById(R.id.ll_address).performClick();
     PopupWindow[] picker = new PopupWindow[1];
@@ -90,7 +91,7 @@ public class ProfileTabTest extends ScreenJobTest {
 
     waitFor("the switch", () -> text(header, R.id.text_address).equals("光谷社区 1栋1单元801"));
     assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
-    waitFor("the tab menu reloaded", () -> tabMenus[0] == 1);
+    waitFor("the tab menu reloaded", () -> tabMenus[0] == held + 1);
   }
 
   /** Profile tab, 我的合同, 下载 on the first contract, then 查看: the saved contract's PDF screen. */
