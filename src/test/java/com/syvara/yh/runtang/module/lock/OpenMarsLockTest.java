@@ -92,6 +92,8 @@ public class OpenMarsLockTest extends ScreenJobTest {
   public void anMT390DoorOpensRecordsItsAnswerAndShowsTheAfterPrompt() {
     AdvertisingActivity page = pickLock("1栋303");
     MarsLock door = new MarsLock("C0:00:00:00:03:03", "mt390-secret-303".getBytes(StandardCharsets.UTF_8), 90303);
+    waitFor("the before prompt", () -> "出门提醒".equals(((TextView) shadowOf((Application) RuntimeEnvironment.getApplication())
+        .getLatestPopupWindow().getContentView().findViewById(R.id.tv_title)).getText().toString()));
 
     tap(page);
     door.advertise();
