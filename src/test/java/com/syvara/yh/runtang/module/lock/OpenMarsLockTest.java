@@ -17,7 +17,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.syvara.yh.runtang.R;
@@ -92,8 +91,8 @@ public class OpenMarsLockTest extends ScreenJobTest {
   public void anMT390DoorOpensRecordsItsAnswerAndShowsTheAfterPrompt() {
     AdvertisingActivity page = pickLock("1栋303");
     MarsLock door = new MarsLock("C0:00:00:00:03:03", "mt390-secret-303".getBytes(StandardCharsets.UTF_8), 90303);
-    waitFor("the before prompt", () -> "出门提醒".equals(((TextView) shadowOf((Application) RuntimeEnvironment.getApplication())
-        .getLatestPopupWindow().getContentView().findViewById(R.id.tv_title)).getText().toString()));
+    waitFor("the before prompt", () -> "出门提醒".equals(
+        text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_title)));
 
     tap(page);
     door.advertise();
@@ -101,8 +100,8 @@ public class OpenMarsLockTest extends ScreenJobTest {
         && record("dev-dh-303", 1) != null);
     JsonObject record = record("dev-dh-303", 1);
     assertTrue(record.get("blueToothCmd").getAsString().contains("5A02010200"));
-    waitFor("the after prompt", () -> "欢迎回家".equals(((TextView) shadowOf((Application) RuntimeEnvironment.getApplication())
-        .getLatestPopupWindow().getContentView().findViewById(R.id.tv_title)).getText().toString()));
+    waitFor("the after prompt", () -> "欢迎回家".equals(
+        text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_title)));
     assertEquals(1, door.opened);
   }
 
