@@ -15,6 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
 import java.io.FileOutputStream
+import java.io.RandomAccessFile
 
 /**
  * 下载新版本 APK 的服务：绑定后经 [LocalBinder] 设置进度监听，由 [Builder] 发起下载。
@@ -99,6 +100,7 @@ class UpdateService : Service() {
                 // Only a 206 continues the partial file; any other success starts from zero.
                 val append = response.code == 206 && downloaded > 0
                 if (!append) downloaded = 0L
+                if (append && apk.length() > downloaded) RandomAccessFile(apk, "rw").use { it.setLength(downloaded) }
                 val total = downloaded + body.contentLength()
                 DownloadSpUtils.putFileTotalSize(apk, total)
                 var lastProgress = -1

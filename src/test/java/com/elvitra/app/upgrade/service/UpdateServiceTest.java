@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.elvitra.app.upgrade.AppUpgradeConfig;
+import com.elvitra.app.upgrade.utils.DownloadSpUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -18,6 +19,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -29,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The upgrade download: the APK is fetched once, a finished version is not fetched again, a failure is reported. */
+/** The upgrade download: the APK is fetched once, a finished version is not fetched again, a partial one is resumed, a failure is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServiceTest {
   private final byte[] apk = new byte[100_000];
@@ -44,6 +46,13 @@ public class UpdateServiceTest {
       apk[i] = (byte) i;
     }
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    server.createContext("/ranged.apk", exchange -> {
+      int from = Integer.parseInt(exchange.getRequestHeaders().getFirst("Range").replaceAll("\\D", ""));
+      exchange.sendResponseHeaders(206, apk.length - from);
+      try (OutputStream out = exchange.getResponseBody()) {
+        out.write(apk, from, apk.length - from);
+      }
+    });
     server.createContext("/app.apk", exchange -> {
       hits.incrementAndGet();
       exchange.sendResponseHeaders(200, apk.length);
@@ -102,6 +111,16 @@ public class UpdateServiceTest {
     events.clear();
     assertEquals("success", download(url("/app.apk"), "2.0.1"));
     assertEquals(1, hits.get());
+  }
+
+  @Test
+  public void aResumedDownloadContinuesFromTheSavedSizeWhenTheFileHoldsMore() throws Exception {
+    File file = new File(new File(app.getExternalCacheDir(), "upgrade"), "app_2.0.3.apk");
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), Arrays.copyOf(apk, 60_000));
+    DownloadSpUtils.INSTANCE.putFileDownloadedSize(file, 50_000);
+    assertEquals("success", download(url("/ranged.apk"), "2.0.3"));
+    assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
   }
 
   @Test
