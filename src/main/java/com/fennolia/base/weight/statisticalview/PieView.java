@@ -106,13 +106,15 @@ public class PieView extends View {
         mPaint.setTextSize(showRateSize);
         textRect = new Rect();
         // This only runs from updateData, because the lists are empty during construction.
-        // mMarkList must be non-empty whenever mRateList is, or get(0) throws. Sorting reorders
-        // the caller's list in place, so labels no longer line up with slices by index. The sort
-        // leaves the shortest label first, and its bounds set the text margin.
-        if (mRateList.size() > 0) {
+        // A copy of the labels is sorted, so the caller's list keeps its order and labels line up
+        // with slices by index. The sort leaves the longest label last, and its bounds set the
+        // text margin. With no labels the margin holds no text.
+        if (mRateList.size() > 0 && mMarkList.size() > 0) {
             textRect = new Rect();
-            Collections.sort(mMarkList, new SortByLengthComparator());//按长度从短到长排列
-            mPaint.getTextBounds(mMarkList.get(0), 0, mMarkList.get(0).length(), textRect);
+            List<String> sortedMarks = new ArrayList<>(mMarkList);
+            Collections.sort(sortedMarks, new SortByLengthComparator());//按长度从短到长排列
+            String longestMark = sortedMarks.get(sortedMarks.size() - 1);
+            mPaint.getTextBounds(longestMark, 0, longestMark.length(), textRect);
         }
     }
 
@@ -158,6 +160,7 @@ public class PieView extends View {
                 radius * 2f + centerPointRadius + (xOffset + yOffset + textRect.width()),
                 radius * 2f + centerPointRadius + (xOffset + yOffset + textRect.height()));
         List<Point> pointList = new ArrayList<>();
+        startAngle = 0;
         for (int i = 0; i < mRateList.size(); i++) {
             mPaint.setStyle(Paint.Style.FILL);
             mPaint.setColor(mColorList.get(i));
@@ -176,8 +179,8 @@ public class PieView extends View {
 
                 dealRateText(canvas, point, i, pointList);
             }
-            // startAngle is a field and is never reset, so each redraw starts where the last one
-            // ended and the slices rotate between frames.
+            // startAngle is reset at the start of each draw, so every redraw begins at the same
+            // angle.
             startAngle += (int) (mRateList.get(i) * 360);
         }
         mPaint.setColor(ContextCompat.getColor(mContext, R.color.color_bg));
@@ -345,13 +348,12 @@ public class PieView extends View {
     public class SortByLengthComparator implements Comparator<String> {
         @Override
         public int compare(String o1, String o2) {
-            // This never returns a positive value for a longer o1 and returns 1 for equal lengths.
-            // Sort order therefore depends on the algorithm, and the ordering is not a consistent
-            // comparator.
+            // A longer o1 compares greater and equal lengths compare equal, so sorting orders
+            // strings from shortest to longest.
             if (o1.length() > o2.length()) {
-                return 0;
-            } else if (o1.length() == o2.length()) {
                 return 1;
+            } else if (o1.length() == o2.length()) {
+                return 0;
             } else {
                 return -1;
             }
