@@ -99,7 +99,7 @@ public class NetWork {
         try {
             // URL decoding can throw on a malformed percent sequence; the catch below keeps
             // logging from failing the request.
-            MyLogger.ddLog(TAG).i("--> " + request.method() + ' ' + URLDecoder.decode(request.url().url().toString(), UTF8.name()) + ' ' + protocol);
+            MyLogger.ddLog(TAG).i("--> " + request.method() + ' ' + URLDecoder.decode(request.url().newBuilder().query(null).build().toString(), UTF8.name()) + ' ' + protocol);
 
 
             Headers headers = request.headers();
@@ -137,7 +137,7 @@ public class NetWork {
         ResponseBody responseBody = clone.body();
 
         try {
-            MyLogger.ddLog(TAG).i("<-- " + clone.code() + ' ' + clone.message() + ' ' + URLDecoder.decode(clone.request().url().url().toString(), UTF8.name()) + " (" + tookMs + "ms）");
+            MyLogger.ddLog(TAG).i("<-- " + clone.code() + ' ' + clone.message() + ' ' + URLDecoder.decode(clone.request().url().newBuilder().query(null).build().toString(), UTF8.name()) + " (" + tookMs + "ms）");
             MyLogger.ddLog(TAG).i(" ");
             Headers headers = clone.headers();
             for (int i = 0, count = headers.size(); i < count; i++) {
