@@ -411,6 +411,7 @@ public class HttpMethod {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+                actionListener.onError(statusCode, "连接网络错误");
             }
         });
     }
@@ -446,6 +447,7 @@ public class HttpMethod {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+                actionListener.onError(statusCode, "连接网络错误");
             }
         });
     }
