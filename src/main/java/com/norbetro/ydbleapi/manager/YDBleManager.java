@@ -403,7 +403,7 @@ public class YDBleManager {
     private void startSession(Context context, Session session) {
         mContext = context.getApplicationContext();
         if (mSession != null) {
-            endSession();
+            failSession(Constants.YD_BLE_PROGRESS_CODE_DISCONNETCT, "锁连接断开");
         }
         BluetoothAdapter adapter = getAdapter();
         if (adapter == null) {
