@@ -51,8 +51,8 @@ public class BleCmdPostDeviceRet extends BleCommand {
             if(tlvMap.containsKey(173)){
                 byte[] data = tlvMap.get(173);
                 if(data!=null && data.length>0){
-                    // Masked to 0..255, so a signed RSSI byte such as 0xC4 reads 196, not -60.
-                    this.bleRssi = data[0]&0xff;
+                    // Read as a signed byte, so an RSSI byte such as 0xC4 reads -60.
+                    this.bleRssi = data[0];
                 }
             }
 
