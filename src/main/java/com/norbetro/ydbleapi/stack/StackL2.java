@@ -519,7 +519,7 @@ public class StackL2 {
 
         MyLogger.ddLog(TAG).d("setKey:" + set_key);
 
-        if(set_key == 0x45) {
+        if(set_key == 0x45 && data.length >= 6) {
             int set_len = BytesUtilsBE.getShort(data[1], data[2]);
             MyLogger.ddLog(TAG).d("setLen:" + set_len);
             int key = data[3];
@@ -555,7 +555,7 @@ public class StackL2 {
 
         MyLogger.ddLog(TAG).d("setKey:" + set_key);
 
-        if(set_key == 0x45) {
+        if(set_key == 0x45 && data.length >= 6) {
             int set_len = BytesUtilsBE.getShort(data[1], data[2]);
             MyLogger.ddLog(TAG).d("setLen:" + set_len);
             int key = data[3];
@@ -903,14 +903,18 @@ public class StackL2 {
         }
         HashMap<Integer, byte[]> pwdBytesMap = parseMap(pwdBytes);
         byte[] setData = pwdBytesMap.get(0x72);
+        if (null == setData) {
+            return null;
+        }
         int pos = 0;
 
         ArrayList<OpenDoorHistoryInfo> openDoorHistoryInfos = new ArrayList<OpenDoorHistoryInfo>();
 
         while (setData.length - pos > 0) {
             //取出值
-            byte[] temp = new byte[22];
-            System.arraycopy(setData, pos, temp, 0, 22);
+            int copyLen = Math.min(22, setData.length - pos);
+            byte[] temp = new byte[copyLen];
+            System.arraycopy(setData, pos, temp, 0, copyLen);
             pos += 22;
 
             OpenDoorHistoryInfo historyInfo = new OpenDoorHistoryInfo();
@@ -987,8 +991,8 @@ public class StackL2 {
 
                 System.arraycopy(setData, pos, temp, 0, 22);
             } else {
-                temp = new byte[19];
-                System.arraycopy(setData, pos, temp, 0, 19);
+                temp = new byte[Math.min(19, setData.length - pos)];
+                System.arraycopy(setData, pos, temp, 0, temp.length);
             }
 
             OpenDoorHistoryInfo historyInfo = new OpenDoorHistoryInfo();
