@@ -152,7 +152,7 @@ public abstract class BaseFragment extends Fragment implements IView, View.OnTou
     private void lazyLoad() {
         // Runs loadData at most once: it needs a created view, a visible hint and the first-time
         // flag, and clears all three afterwards so later visibility changes do not reload.
-        if (isViewCreated && isVisible && isDataInit) {
+        if (isViewCreated && (isVisible || getUserVisibleHint()) && isDataInit) {
             loadData();
             isViewCreated = false;
             isVisible = false;
