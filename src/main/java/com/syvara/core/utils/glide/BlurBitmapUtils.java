@@ -65,6 +65,10 @@ public class BlurBitmapUtils {
         // is returned.
         blurScript.forEach(allOut);
         allOut.copyTo(outBitmap);
+        allIn.destroy();
+        allOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
         return outBitmap;
     }
 }
