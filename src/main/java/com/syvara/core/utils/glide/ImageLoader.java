@@ -142,6 +142,7 @@ public class ImageLoader {
             // failed move is silent.
             imageFile.renameTo(new File(fileName));
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         } catch (ExecutionException e) {
             e.printStackTrace();
