@@ -196,11 +196,11 @@ public class UploadImageView extends RelativeLayout implements View.OnClickListe
     }
 
     public boolean isFailed() {
-        return iv_retry.isShown();
+        return iv_retry != null && iv_retry.isShown();
     }
 
     public boolean isLoading() {
-        return pb_loading.isShown();
+        return pb_loading != null && pb_loading.isShown();
     }
 
     public String getImageUrl(){
