@@ -24,7 +24,7 @@ class CaptureResultCallback(val fragment: CommonWebFragment) : ActivityResultCal
         if (result?.resultCode == Activity.RESULT_OK) {
             val obtainPathResult = Matisse.obtainPathResult(result.data)
             val originalList: Observable<MutableList<File>> =
-                Observable.just(Luban.with(fragment.requireContext()).load(obtainPathResult).get())
+                Observable.fromCallable<MutableList<File>> { Luban.with(fragment.requireContext()).load(obtainPathResult).get() }
             originalList.applyScheduler().flatMap(CapturePathMapper)
                 .subscribe(CaptureUploadConsumer(this), CaptureErrorIgnorer)
         }
