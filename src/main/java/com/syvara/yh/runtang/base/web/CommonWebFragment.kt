@@ -155,7 +155,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
             //缓存
             cacheMode = WebSettings.LOAD_NO_CACHE
             //允许混合内容
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
             allowFileAccess = true
             //开启DOM缓存
@@ -165,7 +165,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
             setUserAgentString("$userAgentString;rtapp;BService")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //可能会有混合内容
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
 
         }
@@ -211,7 +211,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
         }
         mViewBinding.wvContent.registerHandler("updateUserInfo") { data, function ->
             Log.d(javaClass.simpleName, "updateUserInfo=$data")
-            Log.e("updateUserInfo", data)
+            Log.e("updateUserInfo", "$data")
             mRepo.getUserDetail(true).applyScheduler().subscribe(
                 {}, { it.printStackTrace() }
             )
@@ -685,6 +685,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
                     SysUtil.kill()
                     loginLauncher.launch(MainActivity.getIntent(requireContext(), 0))
                 }, {
+                    DialogUtils.hideLoadingDialog()
                     toast("退出登录失败")
                 })
             }
