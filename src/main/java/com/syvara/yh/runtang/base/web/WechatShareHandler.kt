@@ -24,7 +24,7 @@ class WechatShareHandler(val fragment: CommonWebFragment) : BridgeHandler {
         try {
             this.fragment.myFunction = function!!
             val rec = json!!.jsonToBean(ShareWechatRec::class.java)
-            Log.e("webpageUrl", rec.getData().getWebpageUrl())
+            Log.e("webpageUrl", "${rec.getData()?.getWebpageUrl()}")
             if (rec.getType() == "webpage") {
                 // 微信分享对话框
                 val dialog = CommonShareDialog(this.fragment.requireActivity())
