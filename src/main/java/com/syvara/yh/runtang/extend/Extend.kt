@@ -243,11 +243,13 @@ fun Fragment.startToWeb(data: MenuData.Function): Boolean {
 
             "5" -> {//微信小程序
                 val params = data.url?.split("?")
-                // The size check only runs when the url contains a "?". The mini-app id is
+                // Nothing opens without a url holding a "?" and an "=" after it. The mini-app id is
                 // whatever follows the first "=" after it, and the path is the part before the
                 // "?".
-                if (params?.size!! > 1) {
-                    WxShare(activity!!).jumpMiniApp(params?.get(1)?.split("=")?.get(1)!!, params!![0])
+                if (params != null && params.size > 1) {
+                    params[1].split("=").getOrNull(1)?.let {
+                        WxShare(activity!!).jumpMiniApp(it, params[0])
+                    }
                 }
                 isSync = true
             }
