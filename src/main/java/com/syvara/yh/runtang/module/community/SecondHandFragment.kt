@@ -59,7 +59,7 @@ class SecondHandFragment : Hilt_SecondHandFragment() {
                     ).transform(
                         CenterCrop()
                     ).into(helper.getView<ImageView>(R.id.iv_pic))
-            }
+            } ?: Glide.with(helper.itemView).clear(helper.getView<ImageView>(R.id.iv_pic))
 
             // 内容
             helper.getView<TextView>(R.id.text_content).text = item.content
