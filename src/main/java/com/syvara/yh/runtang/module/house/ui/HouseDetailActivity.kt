@@ -68,8 +68,8 @@ class HouseDetailActivity : Hilt_HouseDetailActivity(), CancelAdapt {
         mViewModel.houseDetail.observe(this) {
             val albumFragment = AlbumFragment()
             //第一张放vr 后面放普通图片
-            val vrUrl = it.albumList[0].rows[0]
-            val imageUrls = it.albumList[1].rows
+            val vrUrl = it.albumList.getOrNull(0)?.rows?.getOrNull(0) ?: ""
+            val imageUrls = it.albumList.getOrNull(1)?.rows ?: emptyList()
             albumFragment.setData(vrUrl, imageUrls)
             // A new AlbumFragment is added on every emission, so repeated detail updates stack
             // more fragments in frame_layout.
