@@ -265,8 +265,8 @@ class HouseFragmentNew : Hilt_HouseFragmentNew() {
         if (priceFrom != null) {
             helper?.getView<TextView>(R.id.tv)?.visibility = View.VISIBLE
             // The price is parsed as a double and then truncated, so "1999.9" shows 1999. A value
-            // that does not parse as a number throws here.
-            helper?.setText(R.id.priceFrom, "" + priceFrom.toDouble().toInt())
+            // that does not parse as a number is shown as it is.
+            helper?.setText(R.id.priceFrom, priceFrom.toDoubleOrNull()?.toInt()?.toString() ?: priceFrom)
         }
         // Runs after the priceFrom block and overrides it: an item with stock but a null or "0"
         // price shows "敬请期待" and hides the price marker and both action buttons. An empty item
