@@ -30,6 +30,8 @@ class CategoryListFragment : Hilt_CategoryListFragment() {
 
     private var mCurrentSelectedView: View? = null
 
+    private var mCurrentSelectedPosition = -1
+
     private val mCurrentSelected = mutableMapOf<View, Boolean>()
 
     private val data = mutableListOf<CommodityCategory>()
@@ -54,18 +56,19 @@ class CategoryListFragment : Hilt_CategoryListFragment() {
         mViewModel.getCategories(merchantId)
         observe()
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            if (mCurrentSelectedView == view) {
+            if (mCurrentSelectedPosition == position) {
             } else {
                 // position indexes the data list shared with the adapter, so both must hold the
                 // same items in the same order.
                 mMerchantViewModel.setCategory(merchantId, data[position].categoryId)
                 // Only one row is selected at a time: the new view is marked selected and the
                 // previous one cleared.
-                view.isSelected = true
                 if (mCurrentSelectedView != null) {
                     mCurrentSelectedView?.isSelected = false
                 }
+                view.isSelected = true
                 mCurrentSelectedView = view
+                mCurrentSelectedPosition = position
             }
         }
     }
@@ -87,6 +90,10 @@ class CategoryListFragment : Hilt_CategoryListFragment() {
         override fun convert(helper: BaseViewHolder, item: CommodityCategory) {
             val textView = helper.getView<TextView>(R.id.text_category)
             textView.text = item.categoryName
+            helper.itemView.isSelected = helper.adapterPosition == mCurrentSelectedPosition
+            if (helper.itemView.isSelected) {
+                mCurrentSelectedView = helper.itemView
+            }
             // The first bind of row 0 while nothing is selected clicks it, so the first category
             // loads by default. After that, mCurrentSelectedView is set and the click is not
             // repeated.
