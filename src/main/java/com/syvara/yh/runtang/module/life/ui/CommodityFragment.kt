@@ -107,9 +107,10 @@ class CommodityFragment : Hilt_CommodityFragment() {
             }
             helper.getView<TextView>(R.id.text_current_price).text = item.onlinePrice.toString()
             // The discount branch also sets the struck-through original price, so a row with no
-            // price label leaves that text as it was.
+            // price label clears that text.
             if (TextUtils.isEmpty(item.priceLabel)) {
                 helper.getView<TextView>(R.id.text_discount_info).visibility = View.GONE
+                helper.getView<TextView>(R.id.text_origin_price).text = ""
             } else {
                 helper.getView<TextView>(R.id.text_discount_info).text = item.priceLabel
                 helper.getView<TextView>(R.id.text_origin_price).text =
