@@ -50,8 +50,9 @@ class MerchantFragment : Hilt_MerchantFragment() {
     }
 
     private fun initFragment(fragment: Fragment, layoutId: Int) {
-        // Each call adds a new fragment; calling this again after recreation, while the lazy
-        // fields are still set, would add the same instance twice.
+        // Adds the fragment only when the container holds none yet, so a rebuilt view or a
+        // restored child fragment is not stacked with another copy.
+        if (childFragmentManager.findFragmentById(layoutId) != null) return
         childFragmentManager.beginTransaction().add(layoutId, fragment).commitAllowingStateLoss()
     }
 }
