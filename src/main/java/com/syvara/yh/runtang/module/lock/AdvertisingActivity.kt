@@ -441,6 +441,7 @@ class AdvertisingActivity : Hilt_AdvertisingActivity() {
                 // onResume does not show it again.
                 if (index != list.size - 1) {
                     subscript++
+                    this@AdvertisingActivity.index = subscript
                     showWindow(list, subscript)
                 } else {
                     this@AdvertisingActivity.index = 0
