@@ -55,6 +55,7 @@ class InitializeCallback(
             //其他情况初始化失败
             activity.toast("初始化失败")
             DialogUtils.hideLoadingDialog()
+            return
         }
 
         //匹配蓝牙到APP
@@ -71,6 +72,7 @@ class InitializeCallback(
 
                     override fun onError(p0: Int, p1: String?) {
                         p1?.let { activity.toast(it) }
+                        DialogUtils.hideLoadingDialog()
                     }
 
                     override fun onStage(p0: Int, p1: String?) {
