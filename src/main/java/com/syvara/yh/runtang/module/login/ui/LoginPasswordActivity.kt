@@ -86,9 +86,9 @@ class LoginPasswordActivity : Hilt_LoginPasswordActivity() {
             )
         }
         mBinding.textLoginByAuthCode.setOnClickListener {
-            // This screen closes before the code-login screen opens, so the two login screens
-            // never stack.
-            finish()
+            // Unless a caller waits for a result, this screen closes before the code-login screen
+            // opens, so the two login screens never stack.
+            if (!mForResult) finish()
             loginAuthCodeLauncher.launch(LoginAuthCodeActivity.getIntent(this, mForResult))
 
         }
@@ -139,7 +139,7 @@ class LoginPasswordActivity : Hilt_LoginPasswordActivity() {
                 Intent(
                     this@LoginPasswordActivity,
                     RegisterActivity::class.java
-                )
+                ).putExtra("forResult", mForResult)
             )
         }
 
