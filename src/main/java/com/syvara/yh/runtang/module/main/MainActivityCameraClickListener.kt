@@ -3,6 +3,7 @@ package com.syvara.yh.runtang.module.main
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.syvara.yh.runtang.R
 import com.syvara.yh.runtang.util.WindowUtil
 import com.syvara.yh.runtang.view.CustomPopWindow
@@ -17,7 +18,7 @@ internal class MainActivityCameraClickListener(val activity: MainActivity) : Vie
         cameraPermissionHintWindow.element = null
         // The hint is shown only when camera permission is missing; the request still runs either
         // way and succeeds at once when already granted.
-        if (activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             cameraPermissionHintWindow.element = WindowUtil.showPermissionHintWindow(
                 activity,
                 R.mipmap.ic_permission_camera,
