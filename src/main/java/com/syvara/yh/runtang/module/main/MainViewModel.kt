@@ -373,7 +373,7 @@ class MainViewModel(private val repo: ApiRepository
                         // Without a location the first community returned becomes the selected
                         // project.
                         updateProject(it.get(0).primaryKey)
-                    }
+                    }, ErrorConsumer(state)
                 )
         )
     }
@@ -387,9 +387,9 @@ class MainViewModel(private val repo: ApiRepository
                 .preProcess()
                 .subscribe(
                     {
-                        // The first entry seeds the running minimum, so without a latitude on it
+                        // The first entry seeds the running minimum, so without both coordinates on it
                         // the whole search is abandoned and nothing is selected.
-                        if (it.get(0).latitude == null) {
+                        if (it.get(0).latitude == null || it.get(0).longitude == null) {
                             return@subscribe
                         }
                         var m = LocationUtils.gps2m(
@@ -424,7 +424,7 @@ class MainViewModel(private val repo: ApiRepository
                         SPUtils.getInstance().putString("KEY_CURRENT_PROJECT_ID", it.get(defIndex).primaryKey)
                         SPUtils.getInstance().putString("KEY_CURRENT_PROJECT_NAME", it.get(defIndex).name)
                         updateProject(it.get(defIndex).primaryKey)
-                    }
+                    }, ErrorConsumer(state)
                 )
         )
     }
