@@ -28,7 +28,8 @@ class SearchHouseActivity : Hilt_SearchHouseActivity() {
     }
 
     private val mSearchFragment: SearchHouseFragment by lazy {
-        SearchHouseFragment()
+        supportFragmentManager.findFragmentById(R.id.frame_layout) as? SearchHouseFragment
+            ?: SearchHouseFragment()
     }
     private lateinit var mViewBinding: ActivitySearchHouseBinding
     private var mFilterJson: String? = null
@@ -48,7 +49,9 @@ class SearchHouseActivity : Hilt_SearchHouseActivity() {
         // commit() is asynchronous, so the fragment view does not exist yet. setFilterAndKeyword
         // is therefore called with the default refreshImmediate false, and the first search
         // happens from the fragment's own onViewCreated.
-        supportFragmentManager.beginTransaction().add(R.id.frame_layout, mSearchFragment).commit()
+        if (!mSearchFragment.isAdded) {
+            supportFragmentManager.beginTransaction().add(R.id.frame_layout, mSearchFragment).commit()
+        }
         // A missing keyword becomes an empty string, but the filter may stay null.
         mSearchFragment.setFilterAndKeyword(mFilterJson, mKeyword ?: "")
         mViewBinding.ivBack.setOnClickListener {
