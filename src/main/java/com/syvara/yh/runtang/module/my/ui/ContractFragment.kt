@@ -86,7 +86,7 @@ class ContractFragment : Hilt_ContractFragment() {
         if (item.downUrl != null && item.downUrl != "") {
             helper.getView<TextView>(R.id.text_download).text = "下载"
         }
-        if (item.downUrl == null && TextUtils.isEmpty(filePath)) {
+        if (TextUtils.isEmpty(item.downUrl) && TextUtils.isEmpty(filePath)) {
             helper.getView<TextView>(R.id.text_download).visibility = View.GONE
         }
         if (!TextUtils.isEmpty(filePath)) {
