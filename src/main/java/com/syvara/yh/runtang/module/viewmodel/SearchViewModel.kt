@@ -64,6 +64,7 @@ class SearchViewModel(private val mRepo: ApiRepository) : BaseViewModel() {
             }
         }, {
             it.printStackTrace()
+            onFail("", it.localizedMessage?:"级联查询失败")
         })
         this.disposable.add(disposable)
     }
