@@ -42,7 +42,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         try {
             jsonObject = new JSONObject(response);
             // getString and getBoolean throw JSONException when a field is missing, and in that
-            // case convert returns null instead of throwing.
+            // case convert throws ApiException with an empty code.
             String code = jsonObject.getString("code");
             boolean isSucceed = jsonObject.getBoolean("success");
             String message = jsonObject.getString("message");
@@ -80,7 +80,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            return null;
+            throw new ApiException("", e.getLocalizedMessage());
         }
         return getData(value, response);
     }

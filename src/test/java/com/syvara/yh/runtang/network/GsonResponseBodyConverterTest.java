@@ -1,7 +1,6 @@
 package com.syvara.yh.runtang.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -53,7 +52,12 @@ public class GsonResponseBodyConverterTest {
   }
 
   @Test
-  public void anAnswerWithoutTheEnvelopeIsNull() throws Exception {
-    assertNull(convert(new TypeToken<Results<Object>>() {}, "{\"rows\":[]}"));
+  public void anAnswerWithoutTheEnvelopeIsAnApiExceptionWithAnEmptyCode() throws Exception {
+    try {
+      convert(new TypeToken<Results<Object>>() {}, "{\"rows\":[]}");
+      fail();
+    } catch (ApiException e) {
+      assertEquals("", e.getCode());
+    }
   }
 }
