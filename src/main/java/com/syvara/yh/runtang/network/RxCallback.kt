@@ -41,7 +41,12 @@ abstract class RxCallback<T : Any> : Observer<T> {
             is SocketTimeoutException -> {
                 ToastUtil.show("请求超时")
             }
+
+            else -> {
+                ToastUtil.show("请求失败，请稍后重试")
+            }
         }
+        onEnd()
     }
 
     open fun onApiError(code: String, err: String) {}
