@@ -80,8 +80,11 @@ class WxShare(val context: Context) {
         // Opening a URL stream is network I/O, so the download and message building run on a
         // worker thread rather than the caller's thread.
         thread {
-            val inputStream = URL(picturePath).openStream()
-            val bmp = BitmapFactory.decodeStream(inputStream)
+            val bmp = try {
+                URL(picturePath).openStream().use { BitmapFactory.decodeStream(it) }
+            } catch (e: IOException) {
+                null
+            } ?: return@thread
             val wxImageObject = WXImageObject(bmp)
             // 构造WXMediaMessage对象，${mediaObject}参数为WXImageObject对象
             val msg = WXMediaMessage()
@@ -129,9 +132,12 @@ class WxShare(val context: Context) {
         thread {
             val video = WXVideoObject()
             video.videoUrl = viedoUrl
-            val inputStream = URL(picturePath).openStream()
             // 下载封面图
-            val bmp = BitmapFactory.decodeStream(inputStream)
+            val bmp = try {
+                URL(picturePath).openStream().use { BitmapFactory.decodeStream(it) }
+            } catch (e: IOException) {
+                null
+            }
             val msg = getWXMediaMessage(title, description, video, bmp)
             shareToWX("video", msg, isNotToFriend)
         }
@@ -155,7 +161,7 @@ class WxShare(val context: Context) {
                 }
                 val msg = getWXMediaMessage(title, description, webpage, bmp)
                 shareToWX("webpage", msg, isNotToFriend)
-            } catch (e: FileNotFoundException) {
+            } catch (e: IOException) {
             }
         }
     }
