@@ -77,6 +77,7 @@ public class UpApkActivity extends BaseActivity {
                                     if (url == null) {
                                         ToastUtils.showToast(UpApkActivity.this, "更新地址不能为空");
                                     } else {
+                                        CharSequence oldText = tv_update_yes.getText();
                                         tv_update_yes.setText("下载中...");
                                         tv_update_yes.setEnabled(false);
                                         tv_update_no.setVisibility(View.GONE);
@@ -104,6 +105,12 @@ public class UpApkActivity extends BaseActivity {
                                                     finish();
                                                 }, e -> {
                                                     Log.e("进度", "");
+                                                    tv_update_yes.setText(oldText);
+                                                    tv_update_yes.setEnabled(true);
+                                                    if (!forceUpdate) {
+                                                        tv_update_no.setVisibility(View.VISIBLE);
+                                                    }
+                                                    ToastUtils.showToast(UpApkActivity.this, "下载失败，请重试");
                                                 });
                                     }
                                 }
