@@ -21,10 +21,12 @@ import io.reactivex.Observable;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -313,7 +315,7 @@ public class FileUtils {
                         // 递归
                         File deleteFile = new File(file, s);
                         if (deleteFile.isDirectory()) {
-                            deleteFolder(deleteFile.getAbsolutePath());
+                            deleteRecursively(deleteFile);
                         } else {
                             deleteFile.delete();
                         }
@@ -325,6 +327,16 @@ public class FileUtils {
                 }
             }
         });
+    }
+
+    private static void deleteRecursively(File dir) {
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        dir.delete();
     }
 
     /**
@@ -395,7 +407,14 @@ public class FileUtils {
             Uri external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Uri insert = contentResolver.insert(external, values);
             try {
-                contentResolver.openOutputStream(insert);
+                try (OutputStream os = contentResolver.openOutputStream(insert);
+                     InputStream in = new FileInputStream(mTempFile)) {
+                    byte[] buffer = new byte[2048];
+                    int len;
+                    while ((len = in.read(buffer)) > 0) {
+                        os.write(buffer, 0, len);
+                    }
+                }
 
                 values.clear();
                 values.put(MediaStore.Audio.Media.IS_PENDING, 0);
