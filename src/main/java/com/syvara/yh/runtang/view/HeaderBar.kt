@@ -119,9 +119,9 @@ class HeaderBar @JvmOverloads constructor(
     }
 
     fun setRightText(text: String) {
-        // The flags are updated in every case, but the view changes only when XML supplied a right
-        // text; otherwise the call has no visible effect.
+        // The flags and the stored right text are updated before the view is changed.
         setOnlyRightTxt()
+        rightText = text
         if (rightText != null) {
             mBinding.mSettingTv.text = text
             mBinding.mSettingTv.visibility=View.VISIBLE
@@ -129,7 +129,7 @@ class HeaderBar @JvmOverloads constructor(
         }
     }
     fun hideRight() {
-        // This, like showRightImg and setRightImg, acts only when XML supplied a right text;
+        // This, like showRightImg, acts only when XML or setRightText supplied a right text;
         // clearRight hides both views unconditionally.
         if (rightText != null) {
             mBinding.mSettingTv.visibility=View.GONE
@@ -145,12 +145,9 @@ class HeaderBar @JvmOverloads constructor(
 
     fun setRightImg(rec:Int) {
         setOnlyRightImg()
-        if (rightText != null) {
-            mBinding.mSettingIv.setImageResource(rec)
-            mBinding.mSettingTv.visibility=View.GONE
-            mBinding.mSettingIv.visibility = View.VISIBLE
-
-        }
+        mBinding.mSettingIv.setImageResource(rec)
+        mBinding.mSettingTv.visibility=View.GONE
+        mBinding.mSettingIv.visibility = View.VISIBLE
     }
 
     fun showBack(isShowBack: Boolean) {
