@@ -99,10 +99,11 @@ class InputView @JvmOverloads constructor(
                 if (etContent.inputType != mInputType) {
                     etContent.inputType = mInputType
                 } else {
-                    // Replacing the whole type drops the class bits of the declared type; it is
-                    // only the variation flag, so a numeric password becomes a text field while
+                    // Replacing the whole type sets the text class with the visible-password
+                    // variation, so a numeric password becomes a text field while
                     // revealed.
-                    etContent.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    etContent.inputType =
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 }
                 // Changing inputType resets the cursor to the start; this moves it back to the end
                 // of the text.
