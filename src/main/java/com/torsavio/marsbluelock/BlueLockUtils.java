@@ -237,7 +237,9 @@ public class BlueLockUtils {
             return;
         }
         if (answer.isEmpty()) {
+            listener.uploadDoorCommands(new ArrayList<>(commandResults));
             listener.openDoorBlueStatus(RESULT_NO_ANSWER);
+            onDestroy();
             return;
         }
         String first = answer.get(0);

@@ -105,6 +105,23 @@ public class OpenMarsLockTest extends ScreenJobTest {
     assertEquals(1, door.opened);
   }
 
+  @Test
+  public void anMT390DoorThatGivesNoAnswerIsRecordedOnceAsFailedWithItsCommands() {
+    AdvertisingActivity page = pickLock("1栋303");
+    MarsLock door = new MarsLock("C0:00:00:00:03:03", "mt390-secret-303".getBytes(StandardCharsets.UTF_8), 90303);
+    door.silent = true;
+
+    tap(page);
+    door.advertise();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    waitFor("the failure record", () -> "开门失败".equals(ShadowToast.getTextOfLatestToast())
+        && record("dev-dh-303", 0) != null);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertEquals(1, server.lockRecords().stream().filter(r -> r.get("openStatus").getAsInt() == 0
+        && "dev-dh-303".equals(r.get("devicePrimaryKey").getAsString())).count());
+    assertTrue(record("dev-dh-303", 0).get("blueToothCmd").getAsString().contains("commandBizType"));
+  }
+
   /** Logs in, opens the main screen's lock window, picks the lock with this title and opens the page it starts. */
   private static AdvertisingActivity pickLock(String title) {
     logIn("13800000001", "Runtang@2026");
@@ -159,7 +176,7 @@ public class OpenMarsLockTest extends ScreenJobTest {
   /**
    * Stand-in torsavio lock over Robolectric's Bluetooth shadows: it opens on an open-door frame
    * signed with its secret for its password (A5 len 1 len 1F pwd time sign) and answers in one
-   * fragment, 5A len 1 len status 1F, status 00 opened, 01 refused.
+   * fragment, 5A len 1 len status 1F, status 00 opened, 01 refused; a silent one answers nothing.
    */
   static final class MarsLock {
     final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -167,6 +184,7 @@ public class OpenMarsLockTest extends ScreenJobTest {
     final byte[] secret;
     final int passwordId;
     int opened;
+    boolean silent;
     BluetoothGatt gatt;
     final BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(
         UUID.fromString(GattAttributes.MARS_PCBA_CHARACTERISTIC_CONFIG),
@@ -210,6 +228,7 @@ public class OpenMarsLockTest extends ScreenJobTest {
       boolean ok = frame.length == 17 && (frame[4] & 0xff) == 0x1F && ByteBuffer.wrap(frame, 5, 4).getInt() == passwordId
           && Arrays.equals(Arrays.copyOf(sign(Arrays.copyOfRange(frame, 4, 13)), 4), Arrays.copyOfRange(frame, 13, 17));
       if (ok) opened++;
+      if (silent) return;
       byte[] answer = {0x5A, 2, 1, 2, (byte) (ok ? 0 : 1), 0x1F};
       shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify, answer);
     }
