@@ -22,6 +22,7 @@ public class PcbaParser1 {
     private byte[] mData;
     private int mCount;
     private int mTotalDataLength;
+    private int mReceivedItems;
     private PcbaResult mPcbaResult;
     private int mState = STATE_RECEIVE;
     private final int ITEM_LENGTH_MAX = 15;
@@ -88,10 +89,14 @@ public class PcbaParser1 {
                     // past the first total length are dropped.
                     int offset = (itemIndex - 1)*ITEM_LENGTH_MAX;
                     if (offset >= 0 && offset < totalLength
-                            && offset + currentLength <= mData.length) { //如果offset大于数据总长度，忽略
-                        // Duplicate items add to mCount again and can push it past the total, so
-                        // the record then never completes.
-                        mCount += inputStream.read(mData, offset, currentLength);
+                            && offset + currentLength <= mData.length
+                            && (mReceivedItems & (1 << itemIndex)) == 0) { //如果offset大于数据总长度，忽略
+                        // Each item is counted once; repeated items are ignored.
+                        int readCount = inputStream.read(mData, offset, currentLength);
+                        if (readCount > 0) {
+                            mCount += readCount;
+                            mReceivedItems |= 1 << itemIndex;
+                        }
                     }
                 } else {
                     inputStream.close();
@@ -109,8 +114,8 @@ public class PcbaParser1 {
 
         }
 
-        // Also true before any packet was accepted (0 == 0), which sends parseData a null buffer.
-        if (mCount == mTotalDataLength) {
+        // Nothing is parsed until a packet has set a nonzero total length.
+        if (mCount == mTotalDataLength && mTotalDataLength > 0) {
             mState = STATE_BEFORE;
             parseData();
             return true;
@@ -195,14 +200,18 @@ public class PcbaParser1 {
                 }
 
                 String[] strArray = NBInfoStr.split(",");
-                if (strArray.length > 0) {
-                    // Values come in tenths: "-1050" gives -105.0. Non-digit pieces make parseInt
-                    // throw.
-                    mPcbaResult.setRsrp("" + Integer.parseInt(strArray[0])/10.0f);
-                }
+                try {
+                    if (strArray.length > 0) {
+                        // Values come in tenths: "-1050" gives -105.0. Non-digit pieces make parseInt
+                        // throw.
+                        mPcbaResult.setRsrp("" + Integer.parseInt(strArray[0])/10.0f);
+                    }
 
-                if (strArray.length > 1) {
-                    mPcbaResult.setSnr("" + Integer.parseInt(strArray[1])/10.0f);
+                    if (strArray.length > 1) {
+                        mPcbaResult.setSnr("" + Integer.parseInt(strArray[1])/10.0f);
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -231,6 +240,7 @@ public class PcbaParser1 {
         mState = STATE_RECEIVE;
         mCount = 0;
         mTotalDataLength = 0;
+        mReceivedItems = 0;
         mData = null;
         mPcbaResult = null;
     }
