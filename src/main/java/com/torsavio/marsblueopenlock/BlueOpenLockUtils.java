@@ -209,7 +209,12 @@ public class BlueOpenLockUtils {
                         services_discovered_time = System.currentTimeMillis();
                         initGattService(mBluetoothLeService.getSupportedGattServices());
                     }
-                    startWrite(commandInfoData.getBlueOrderList());
+                    if (writeHandler != null) {
+                        if (writeRunnable != null) {
+                            writeHandler.removeCallbacks(writeRunnable);
+                        }
+                        startWrite(commandInfoData.getBlueOrderList());
+                    }
 
                 } else if ("com.example.bluetooth.le.ACTION_DATA_AVAILABLE".equals(action)) {
                     Log.e("yang", "写入成功:" + parseByte2HexStr(data));
@@ -297,6 +302,7 @@ public class BlueOpenLockUtils {
      */
     public void startOpenDevice(Activity activity, CommandInfoData commandInfoData, String bleType) {
         this.bleType = bleType;
+        openNoWrite = 0;
         if (commandInfoData == null) {//没有获取到后台的密码指令
             //获取指令失败
             exposeListener.exposeListener(1, "获取指令失败");
@@ -332,6 +338,8 @@ public class BlueOpenLockUtils {
                             public void openDoorBlueStatus(String openDoorBlue) {
                             }
                         });
+                    } else {
+                        exposeListener.exposeListener(5, "无有效密码");
                     }
                     break;
                 case BLETYPE_SYNCORDER:
