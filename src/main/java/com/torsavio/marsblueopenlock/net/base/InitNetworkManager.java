@@ -52,12 +52,12 @@ public class InitNetworkManager {
         }
         webRootUrl = webRootUrl;
 
-        // All three timeouts are 30 minutes, so a stalled request can stay pending that long
+        // All three timeouts are 30 seconds, so a stalled request can stay pending that long
         // before CustomException sees a timeout.
         mClient = new OkHttpClient.Builder()
-                .connectTimeout(30, TimeUnit.MINUTES)
-                .readTimeout(30, TimeUnit.MINUTES)
-                .writeTimeout(30, TimeUnit.MINUTES).build();
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS).build();
 
         // Calling init again replaces sRetrofit, but getPcbaApi keeps returning the API built from
         // the earlier instance.
