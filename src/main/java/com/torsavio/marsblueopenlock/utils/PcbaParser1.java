@@ -23,6 +23,7 @@ public class PcbaParser1 {
     private int mState = STATE_RECEIVE;//解析状态,默认接收状态
     private int mTotalDataLength;//数据包总长度(不包括包头)
     private int mCount;//已经接收到的数据个数
+    private int mPageMask;//已经接收到的页
     private byte[] mData;//接收到的数据
     private PcbaResult mPcbaResult;//解析结果
     private final int ETHER_LENGTH = 6;
@@ -109,11 +110,12 @@ public class PcbaParser1 {
                     // Each page owns a 15-byte slot: page 1 starts at 0 and page 3 at 30. Page 0
                     // gives -15 and is rejected.
                     int offset = 15 * (pageNo - 1);
-                    if (offset >= 0 && offset < mData.length && pageLength <= mData.length - offset) {
+                    if (offset >= 0 && offset < mData.length && pageLength <= mData.length - offset
+                            && (mPageMask & (1 << pageNo)) == 0) {
                         int readLength = inputStream.read(mData, offset, pageLength);
                         if (readLength > 0) {
-                            // This counts bytes, not distinct pages, and a dropped page adds
-                            // nothing.
+                            // This counts bytes, and a dropped or repeated page adds nothing.
+                            mPageMask |= 1 << pageNo;
                             mCount += readLength;
                         }
                     }
@@ -201,12 +203,16 @@ public class PcbaParser1 {
                     nbInfo = nbInfo.substring(1);
                 }
                 String[] nbStrings = nbInfo.split(",");
-                if (nbStrings.length > 0) {
-                    // Throws NumberFormatException if a hex letter remains in a field.
-                    mPcbaResult.setRsrp(Integer.parseInt(nbStrings[0]) / 10f + "");
-                }
-                if (nbStrings.length > 1) {
-                    mPcbaResult.setSnr(Integer.parseInt(nbStrings[1]) / 10f + "");
+                try {
+                    if (nbStrings.length > 0) {
+                        // A field that does not parse leaves it and the later field unset.
+                        mPcbaResult.setRsrp(Integer.parseInt(nbStrings[0]) / 10f + "");
+                    }
+                    if (nbStrings.length > 1) {
+                        mPcbaResult.setSnr(Integer.parseInt(nbStrings[1]) / 10f + "");
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -235,6 +241,7 @@ public class PcbaParser1 {
     public void reset() {//重置数据
         mState = STATE_RECEIVE;
         mCount = 0;
+        mPageMask = 0;
         mTotalDataLength = 0;
         mData = null;
         mPcbaResult = null;
