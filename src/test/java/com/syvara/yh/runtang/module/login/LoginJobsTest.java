@@ -161,6 +161,26 @@ public class LoginJobsTest {
   }
 
   @Test
+  public void aLoginForAResultSwitchedToPasswordReturnsToTheCaller() throws Exception {
+    LoginAuthCodeActivity codeScreen = Robolectric.buildActivity(LoginAuthCodeActivity.class,
+        LoginAuthCodeActivity.Companion.getIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+    codeScreen.findViewById(R.id.text_login_by_password).performClick();
+    Intent next = nextStarted(codeScreen);
+    assertFalse(codeScreen.isFinishing());
+    LoginPasswordActivity activity = Robolectric.buildActivity(LoginPasswordActivity.class, next).setup().get();
+    type(activity, R.id.input_view_phone, PHONE);
+    type(activity, R.id.input_view_password, "Runtang@2026");
+    activity.findViewById(R.id.btn_login).performClick();
+    waitFor(activity::isFinishing);
+    assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    assertNull(shadowOf(activity).getNextStartedActivity());
+
+    shadowOf(codeScreen).receiveResult(next, Activity.RESULT_OK, null);
+    assertTrue(codeScreen.isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(codeScreen).getResultCode());
+  }
+
+  @Test
   public void registerFromTheWelcomeLinkLogsTheNewUserIn() throws Exception {
     LoginAuthCodeActivity codeScreen = Robolectric.buildActivity(LoginAuthCodeActivity.class).setup().get();
     TextView welcome = codeScreen.findViewById(R.id.text_welcome);

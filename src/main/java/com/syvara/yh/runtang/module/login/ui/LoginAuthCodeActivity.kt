@@ -36,7 +36,7 @@ class LoginAuthCodeActivity : Hilt_LoginAuthCodeActivity() {
 
     /**
      * Registered as a field so it exists before the activity is started; a successful register
-     * screen ends this one with RESULT_OK for its own caller.
+     * or password-login screen ends this one with RESULT_OK for its own caller.
      */
     private val registerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -91,11 +91,11 @@ class LoginAuthCodeActivity : Hilt_LoginAuthCodeActivity() {
                 mBinding.inputViewAuthCode.getContent()
             )
         }
-        // The current screen finishes before the password screen starts, so the two login screens
-        // are never stacked.
+        // Unless a caller waits for a result, the current screen finishes before the password
+        // screen starts, so the two login screens are never stacked.
         mBinding.textLoginByPassword.setOnClickListener {
-            finish()
-            startActivity(Intent(this, LoginPasswordActivity::class.java))
+            if (!mForResult) finish()
+            registerLauncher.launch(LoginPasswordActivity.getIntent(this, mForResult))
         }
         mBinding.textGetAuthCode.setOnClickListener {
             mViewModel.getAuthCode(mBinding.inputViewPhone.getContent())
@@ -146,7 +146,7 @@ class LoginAuthCodeActivity : Hilt_LoginAuthCodeActivity() {
                 Intent(
                     this@LoginAuthCodeActivity,
                     RegisterActivity::class.java
-                )
+                ).putExtra("forResult", mForResult)
             )
         }
 
