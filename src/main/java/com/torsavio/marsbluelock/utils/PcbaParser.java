@@ -18,6 +18,7 @@ public class PcbaParser {
     private byte[] mData;
     private int mCount;
     private int mTotalDataLength;
+    private int mReceivedItems;
     private PcbaResult mPcbaResult;
     private int mState = STATE_RECEIVE;
     private final int ITEM_LENGTH_MAX = 15;
@@ -48,10 +49,14 @@ public class PcbaParser {
                     // item 3 at 30. Index 0 gives -15 and is dropped.
                     int offset = (itemIndex - 1)*ITEM_LENGTH_MAX;
                     if (offset >= 0 && offset < totalLength
-                            && offset + currentLength <= mData.length) { //如果offset大于数据总长度，忽略
-                        // A repeated item is counted again, so duplicates can push mCount past the
-                        // total and the record never completes.
-                        mCount += inputStream.read(mData, offset, currentLength);
+                            && offset + currentLength <= mData.length
+                            && (mReceivedItems & (1 << itemIndex)) == 0) { //如果offset大于数据总长度，忽略
+                        // Each item is counted once; repeated items are ignored.
+                        int readCount = inputStream.read(mData, offset, currentLength);
+                        if (readCount > 0) {
+                            mCount += readCount;
+                            mReceivedItems |= 1 << itemIndex;
+                        }
                     }
                 } else {
                     inputStream.close();
@@ -69,9 +74,8 @@ public class PcbaParser {
 
         }
 
-        // With no packet accepted yet, both counters are 0, so this is true and parseData runs on
-        // a null buffer; callers should pass data first.
-        if (mCount == mTotalDataLength) {
+        // Nothing is parsed until a packet has set a nonzero total length.
+        if (mCount == mTotalDataLength && mTotalDataLength > 0) {
             mState = STATE_BEFORE;
             parseData();
             return true;
@@ -160,14 +164,18 @@ public class PcbaParser {
                 }
 
                 String[] strArray = NBInfoStr.split(",");
-                if (strArray.length > 0) {
-                    // RSRP and SNR are sent in tenths, so "-1050" becomes -105.0. parseInt throws
-                    // if the piece holds anything but decimal digits and a sign.
-                    mPcbaResult.setRsrp("" + Integer.parseInt(strArray[0])/10.0f);
-                }
+                try {
+                    if (strArray.length > 0) {
+                        // RSRP and SNR are sent in tenths, so "-1050" becomes -105.0. parseInt
+                        // throws if the piece holds anything but decimal digits and a sign.
+                        mPcbaResult.setRsrp("" + Integer.parseInt(strArray[0])/10.0f);
+                    }
 
-                if (strArray.length > 1) {
-                    mPcbaResult.setSnr("" + Integer.parseInt(strArray[1])/10.0f);
+                    if (strArray.length > 1) {
+                        mPcbaResult.setSnr("" + Integer.parseInt(strArray[1])/10.0f);
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -200,6 +208,7 @@ public class PcbaParser {
         mState = STATE_RECEIVE;
         mCount = 0;
         mTotalDataLength = 0;
+        mReceivedItems = 0;
         mData = null;
         mPcbaResult = null;
     }

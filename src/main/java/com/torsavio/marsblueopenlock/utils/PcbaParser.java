@@ -20,6 +20,7 @@ public class PcbaParser {
     private int mState = STATE_RECEIVE;//解析状态,默认接收状态
     private int mTotalDataLength;//数据包总长度(不包括包头)
     private int mCount;//已经接收到的数据个数
+    private int mPageMask;//已经接收到的页
     private byte[] mData;//接收到的数据
     private PcbaResult mPcbaResult;//解析结果
     private final int ETHER_LENGTH = 6;
@@ -62,12 +63,14 @@ public class PcbaParser {
                     int offset = 15 * (pageNo - 1);
                     // A page that would run past the buffer is dropped whole, and mCount does not
                     // change.
-                    if (offset >= 0 && offset < mData.length && pageLength <= mData.length - offset) {
+                    if (offset >= 0 && offset < mData.length && pageLength <= mData.length - offset
+                            && (mPageMask & (1 << pageNo)) == 0) {
                         int readLength = inputStream.read(mData, offset, pageLength);
                         if (readLength > 0) {
-                            // This counts bytes received, not distinct pages, so the frame counts
-                            // as complete when the byte total matches.
+                            // This counts bytes received, and a repeated page adds nothing, so the
+                            // frame counts as complete when the byte total matches.
                             mCount += readLength;
+                            mPageMask |= 1 << pageNo;
                         }
                     }
                     inputStream.close();
@@ -156,13 +159,16 @@ public class PcbaParser {
                     nbInfo = nbInfo.substring(1);
                 }
                 String[] nbStrings = nbInfo.split(",");
-                if (nbStrings.length > 0) {
-                    // parseInt throws NumberFormatException if any hex letter a-f is left in a
-                    // field.
-                    mPcbaResult.setRsrp(Integer.parseInt(nbStrings[0]) / 10f + "");
-                }
-                if (nbStrings.length > 1) {
-                    mPcbaResult.setSnr(Integer.parseInt(nbStrings[1]) / 10f + "");
+                try {
+                    if (nbStrings.length > 0) {
+                        // A field that does not parse leaves it and the later field unset.
+                        mPcbaResult.setRsrp(Integer.parseInt(nbStrings[0]) / 10f + "");
+                    }
+                    if (nbStrings.length > 1) {
+                        mPcbaResult.setSnr(Integer.parseInt(nbStrings[1]) / 10f + "");
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -193,6 +199,7 @@ public class PcbaParser {
     public void reset() {//重置数据
         mState = STATE_RECEIVE;
         mCount = 0;
+        mPageMask = 0;
         mTotalDataLength = 0;
         mData = null;
         mPcbaResult = null;
