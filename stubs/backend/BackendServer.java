@@ -1315,7 +1315,7 @@ public final class BackendServer implements Closeable {
         return sb.toString();
     }
 
-    // ---- popup dealings (J3/J4) ----
+    // ---- popup dealings ----
 
     private final List<String> dealings = new ArrayList<>();
 

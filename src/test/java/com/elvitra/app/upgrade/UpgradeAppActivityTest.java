@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28: a forced update cannot be left with Back; its button downloads the new version's APK from the backend stand-in, with progress. */
+/** A forced update cannot be left with Back; its button downloads the new version's APK from the backend stand-in, with progress. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeAppActivityTest {
 

@@ -22,7 +22,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-/** J32 download keeps the file's bytes; J31 upload reads the server's rows from the raw reply. */
+/** A download keeps the file's bytes; an upload reads the server's rows from the raw reply. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRepositoryTest {
   private static final byte[] IMAGE = {(byte) 0x89, 'P', 'N', 'G', 0, 1, 2, (byte) 0xff};

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30 entry: a relative H5 path is put under the H5 host (one slash), an absolute url is opened as given. */
+/** A relative H5 path is put under the H5 host (one slash), an absolute url is opened as given. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtendUrlTest {
   private String opened(String path) {

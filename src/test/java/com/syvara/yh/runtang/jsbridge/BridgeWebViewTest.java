@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J30: page and app call each other's handlers; a reply reaches the caller matched by its callback id. */
+/** Page and app call each other's handlers; a reply reaches the caller matched by its callback id. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeWebViewTest {
   private final BridgeWebView webView = new BridgeWebView(RuntimeEnvironment.getApplication());

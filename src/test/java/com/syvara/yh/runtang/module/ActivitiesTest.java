@@ -15,7 +15,7 @@ import com.syvara.yh.runtang.module.login.ui.LoginAuthCodeActivity;
 import com.syvara.yh.runtang.module.main.MainActivity;
 import org.junit.Test;
 
-/** J18: the community tab's activities; a row opens its page by the activity's type, 立即报名 needs a login. */
+/** The community tab's activities; a row opens its page by the activity's type, 立即报名 needs a login. */
 public class ActivitiesTest extends ScreenJobTest {
 
   private static RecyclerView activities(MainActivity main) {

@@ -14,7 +14,7 @@ import com.syvara.yh.runtang.module.community.TopicFragment;
 import com.syvara.yh.runtang.module.main.MainActivity;
 import org.junit.Test;
 
-/** J19: on the community tab's topics, like then unlike moves the count up then down again. */
+/** On the community tab's topics, like then unlike moves the count up then down again. */
 public class CommunityTabTest extends ScreenJobTest {
 
   @Test

@@ -17,7 +17,7 @@ import com.syvara.yh.runtang.module.house.ui.HouseFragmentNew;
 import com.syvara.yh.runtang.module.main.MainActivity;
 import org.junit.Test;
 
-/** J9: the houses tab shows one tab per layout and the layout's rooms; a room opens its H5 page. */
+/** The houses tab shows one tab per layout and the layout's rooms; a room opens its H5 page. */
 public class HouseTabTest extends ScreenJobTest {
 
   @Test

@@ -17,7 +17,7 @@ import com.syvara.yh.runtang.module.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15/J16: the life tab's notices, banner, background picture and service grid; finding a housekeeper. */
+/** The life tab's notices, banner, background picture and service grid; finding a housekeeper. */
 public class LifeTabTest extends ScreenJobTest {
 
   private static LifeFragment2 lifeTab(MainActivity main) {

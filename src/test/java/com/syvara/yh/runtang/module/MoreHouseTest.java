@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J10: "more" on the houses tab lists the current community's recommended houses with their price,
+ * "more" on the houses tab lists the current community's recommended houses with their price,
  * the struck-through price when discounted and the offer; a house opens its H5 page.
  */
 public class MoreHouseTest extends ScreenJobTest {

@@ -17,7 +17,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * J4: the server's popup messages on the main screen; opening one records it as dealt with
+ * The server's popup messages on the main screen; opening one records it as dealt with
  * (flag=true) and opens the contracts for a contract message, else its H5 page.
  */
 public class PopupMessageTest extends ScreenJobTest {

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21, J22, J26: the "my" tab, its contracts menu and its push-settings item. */
+/** The "my" tab, its contracts menu and its push-settings item. */
 public class ProfileTabTest extends ScreenJobTest {
 
   private static ProfileFragment profile(MainActivity main) {

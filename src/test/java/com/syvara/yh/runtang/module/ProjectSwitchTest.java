@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J2: the current project is the community nearest to the user when the location may be read (else
+ * The current project is the community nearest to the user when the location may be read (else
  * the server's first), and the one chosen on the H5 project page opened from the top-left project
  * name.
  */

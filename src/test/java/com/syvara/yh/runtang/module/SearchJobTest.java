@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J12/J14: the search box of the main screen opens the filters the server offers; the chosen chips
+ * The search box of the main screen opens the filters the server offers; the chosen chips
  * (one price at most, only those chosen after 重置) and the keyword find the houses; reserving one
  * asks a guest to log in first.
  */

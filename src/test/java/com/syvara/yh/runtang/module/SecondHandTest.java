@@ -16,7 +16,7 @@ import com.syvara.yh.runtang.module.main.MainActivity;
 import org.junit.Test;
 
 /**
- * J20: the community tab's second-hand goods in a two-column grid; a row opens the goods' page,
+ * The community tab's second-hand goods in a two-column grid; a row opens the goods' page,
  * and "+" publishes goods on this tab (a topic on the others).
  */
 public class SecondHandTest extends ScreenJobTest {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J28: the main screen asks the server for its version and offers a newer one, which opens the browser on its APK. */
+/** The main screen asks the server for its version and offers a newer one, which opens the browser on its APK. */
 public class VersionCheckTest extends ScreenJobTest {
 
   private static Intent upgradeStarted(ShadowActivity main) {

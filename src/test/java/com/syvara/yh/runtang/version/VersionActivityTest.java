@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: the menu item with code vision-number opens the version screen, which shows the installed version. */
+/** The menu item with code vision-number opens the version screen, which shows the installed version. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionActivityTest {
 

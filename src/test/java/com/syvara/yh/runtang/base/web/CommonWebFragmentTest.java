@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J30: the web screen loads its url and answers the page's bridge calls (open another page, dial,
+ * The web screen loads its url and answers the page's bridge calls (open another page, dial,
  * user info, native screens, project choice, navigation bar).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J31 upload, J32 downloads (and the long-pressed image) and J33 WeChat share, asked for by the page through the bridge, on the backend stand-in. */
+/** Upload, downloads (and the long-pressed image) and WeChat share, asked for by the page through the bridge, on the backend stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery decodes a saved image
 public class CommonWebJobsTest extends ScreenJobTest {
   private final Application app = RuntimeEnvironment.getApplication();

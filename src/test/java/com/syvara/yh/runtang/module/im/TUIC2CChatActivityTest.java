@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import retrofit2.Retrofit;
 
-/** J35: the service icon signs the user into IM, gets a seat and opens the chat; a sent message creates the session. */
+/** The service icon signs the user into IM, gets a seat and opens the chat; a sent message creates the session. */
 @RunWith(RobolectricTestRunner.class)
 public class TUIC2CChatActivityTest {
   private BackendServer server;

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import torsaviocloud.TorsavioCloud;
 
 /**
- * J29, the two torsavio types, from the main screen's lock window: MT430 (MARS_HTTP) takes its
+ * The two torsavio types, from the main screen's lock window: MT430 (MARS_HTTP) takes its
  * commands from the vendor's command cloud, MT390 (MARS_TIANYIYUN_HTTP_DOOR) from the lock's key;
  * both open the lock over BLE and send the record.
  */

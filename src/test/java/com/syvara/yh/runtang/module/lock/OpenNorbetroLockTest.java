@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import retrofit2.Retrofit;
 
-/** J29, NORBETRO type: the ad page sets the SDK up with the vendor cloud, a tap opens the lock over BLE and records it. */
+/** The NORBETRO type: the ad page sets the SDK up with the vendor cloud, a tap opens the lock over BLE and records it. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenNorbetroLockTest {
 

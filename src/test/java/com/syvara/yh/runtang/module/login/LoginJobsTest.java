@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import backend.BackendServer;
 
-/** J5-J8 through the login screens as a user runs them, against the backend stand-in. */
+/** Code and password login, register and logout through the login screens as a user runs them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
   private static final String PHONE = "13800000001";

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J36: the scan icon explains the camera permission, asks for it, scans, and opens the scanned page. */
+/** The scan icon explains the camera permission, asks for it, scans, and opens the scanned page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityScanTest {
 

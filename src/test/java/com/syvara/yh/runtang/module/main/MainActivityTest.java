@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1-J4: the main screen's injection, its menu tabs and its popup queue. */
+/** The main screen's injection, its menu tabs and its popup queue. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
