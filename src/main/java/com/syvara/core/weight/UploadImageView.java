@@ -148,9 +148,9 @@ public class UploadImageView extends RelativeLayout implements View.OnClickListe
         // With a null parent the layout root's own layout_* attributes are dropped, and addView
         // gives it default parameters inside this square tile.
         View view = View.inflate(context, R.layout.item_image_upload, null);
-        iv_content = (ImageView) view.findViewById(R.id.iv_photo_show);
-        iv_delete = (ImageView) view.findViewById(R.id.iv_delete);
-        this.mVideoPlay = (ImageView) view.findViewById(R.id.iv_video_play);
+        iv_content = view.findViewById(R.id.iv_photo_show);
+        iv_delete = view.findViewById(R.id.iv_delete);
+        this.mVideoPlay = view.findViewById(R.id.iv_video_play);
         iv_delete.setOnClickListener(this);
         addView(view);
     }

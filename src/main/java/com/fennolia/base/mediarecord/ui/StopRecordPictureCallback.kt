@@ -26,8 +26,8 @@ internal class StopRecordPictureCallback(private val activity: VideoRecordActivi
             activity.cameraReleaseEnable = false
             // View changes must run on the UI thread; the callback may arrive on another thread.
             activity.runOnUiThread {
-                (activity.findViewById<Button>(R.id.mBtnPlay) as Button).visibility = View.GONE
-                (activity.findViewById<LinearLayout>(R.id.mLlRecordOp) as LinearLayout).visibility =
+                activity.findViewById<Button>(R.id.mBtnPlay).visibility = View.GONE
+                activity.findViewById<LinearLayout>(R.id.mLlRecordOp).visibility =
                         View.VISIBLE
             }
         }
