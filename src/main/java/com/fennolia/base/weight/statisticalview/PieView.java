@@ -337,9 +337,7 @@ public class PieView extends View {
     public String getFormatPercentRate(float dataValue) {
         // No integer digit is kept below 1, so 0.5 becomes ".50" and 1.234 becomes "1.23".
         DecimalFormat decimalFormat = new DecimalFormat(".00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-        String p = decimalFormat.format(dataValue);//format 返回的是字符串
-
-        return p;
+        return decimalFormat.format(dataValue);//format 返回的是字符串
     }
 
     /**

@@ -381,7 +381,6 @@ public abstract class BaseFragment extends Fragment implements IView, View.OnTou
         public void recycler() {
             removeCallbacksAndMessages(null);
             if (mWeakReference != null) {
-                BaseFragment fragment = mWeakReference.get();
                 // 取消弱引用持有的Fragment对象
                 mWeakReference = null;
             }

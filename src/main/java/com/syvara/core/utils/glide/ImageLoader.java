@@ -162,9 +162,8 @@ public class ImageLoader {
                 .apply(options);
         // Requests a square bitmap of targetImageSize x targetImageSize; get() blocks until it is
         // decoded or throws ExecutionException on failure.
-        FutureTarget target = requestBuilder.into(targetImageSize, targetImageSize);
-        Bitmap bitmap = (Bitmap) target.get();
-        return bitmap;
+        FutureTarget<Bitmap> target = requestBuilder.into(targetImageSize, targetImageSize);
+        return target.get();
     }
 
 
@@ -176,9 +175,7 @@ public class ImageLoader {
         if (TextUtils.isEmpty(imageUrl)) return;
         // Center-crop first so the circle crop works on a square region of the image.
         MultiTransformation multiTransformation = new MultiTransformation(new CenterCrop(), new CircleCrop());
-        RequestOptions requestOptions = new RequestOptions();
-        // The RequestOptions built above is discarded and replaced by the bitmapTransform options.
-        requestOptions = RequestOptions.bitmapTransform(multiTransformation)
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(multiTransformation)
                 .error(R.drawable.ic_place_holder);
         final RequestBuilder<Bitmap> requestBuilder = Glide.with(LibraryConfig.getInstance().getAppContext())
                 .asBitmap()
@@ -204,8 +201,7 @@ public class ImageLoader {
     public static void loadBitmap(String imageUrl, final ImageView imageView) {
         if (TextUtils.isEmpty(imageUrl)) return;
         MultiTransformation multiTransformation = new MultiTransformation(new CenterCrop(), new CircleCrop());
-        RequestOptions requestOptions = new RequestOptions();
-        requestOptions = RequestOptions.bitmapTransform(multiTransformation)
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(multiTransformation)
                 .error(R.drawable.ic_place_holder);
         Glide.with(LibraryConfig.getInstance().getAppContext())
                 .asBitmap()
