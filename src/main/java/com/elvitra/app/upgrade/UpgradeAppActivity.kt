@@ -146,7 +146,7 @@ class UpgradeAppActivity : Activity() {
         tv_error_hint.setOnClickListener {
             val uri = Uri.parse(androidDownloadUrl)
             val intent = Intent()
-            intent.action = "android.intent.action.VIEW"
+            intent.action = Intent.ACTION_VIEW
             intent.data = uri
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (intent.resolveActivity(packageManager) != null) {//防止没有安装的情况
@@ -174,7 +174,7 @@ class UpgradeAppActivity : Activity() {
      * 检查权限
      */
     private fun checkPermission() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!packageManager.canRequestPackageInstalls()) {
                 DialogHelper.openInstallPermissionHintDialog(this,
                     object :

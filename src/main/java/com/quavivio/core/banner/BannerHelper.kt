@@ -29,7 +29,7 @@ class BannerHelper<T : Any> constructor(private val activity: ComponentActivity,
 
     init {
         // The banner is attached and configured as soon as the helper is constructed.
-        container.addView(bannerView, ViewGroup.LayoutParams(-1, -1))
+        container.addView(bannerView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         initBanner()
     }
 
