@@ -60,7 +60,7 @@ public class PcbaParser {
                     }
                     // Pages fill fixed 15-byte slots, so page 1 starts at 0 and page 3 at 30. A
                     // page number of 0 gives -15 and fails the check below.
-                    int offset = 15 * (pageNo - 1);
+                    int offset = ITEM_LENGTH_MAX * (pageNo - 1);
                     // A page that would run past the buffer is dropped whole, and mCount does not
                     // change.
                     if (offset >= 0 && offset < mData.length && pageLength <= mData.length - offset

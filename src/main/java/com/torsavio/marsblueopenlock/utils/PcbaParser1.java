@@ -53,19 +53,18 @@ public class PcbaParser1 {
                     allLength = inputStream.read() & 0xFF;
                     pageNo = inputStream.read() & 0xFF;
                     pageLength = inputStream.read() & 0xFF;
-                    // This local buffer hides the mData field, so the field is not changed here.
-                    byte[] mData = new byte[allLength];
+                    byte[] partBuffer = new byte[allLength];
                     // Page n starts at 15*(n-1). For example, page 2 lands at offset 15.
-                    int offset = 15 * (pageNo - 1);//已经写入数据的长度
+                    int offset = ITEM_LENGTH_MAX * (pageNo - 1);//已经写入数据的长度
                     // A page that does not fit leaves the buffer all zeros, but its hex is still
                     // returned.
-                    if (offset >= 0 && offset < mData.length && pageLength <= mData.length - offset) {
-                        inputStream.read(mData, offset, pageLength);
+                    if (offset >= 0 && offset < partBuffer.length && pageLength <= partBuffer.length - offset) {
+                        inputStream.read(partBuffer, offset, pageLength);
                     }
                     inputStream.close();
                     // The result covers the whole buffer, not just this page, so bytes belonging
                     // to other pages show as "00".
-                    partData = bytesToHexString(mData);
+                    partData = bytesToHexString(partBuffer);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -109,7 +108,7 @@ public class PcbaParser1 {
                     }
                     // Each page owns a 15-byte slot: page 1 starts at 0 and page 3 at 30. Page 0
                     // gives -15 and is rejected.
-                    int offset = 15 * (pageNo - 1);
+                    int offset = ITEM_LENGTH_MAX * (pageNo - 1);
                     if (offset >= 0 && offset < mData.length && pageLength <= mData.length - offset
                             && (mPageMask & (1 << pageNo)) == 0) {
                         int readLength = inputStream.read(mData, offset, pageLength);
