@@ -450,12 +450,12 @@ public class BlueOpenLockUtils {
             PermissionUtils.permissionGroup(GROUP_BLUETOOTH)
                     .rationale((activity1, shouldRequest) -> {
                         Log.d("bleTag", "0");
-                        requestCalendar();
+                        requestLocationPermission();
                     }).callback(new PermissionUtils.FullCallback() {
                         @Override
                         public void onGranted(List<String> permissionsGranted) {
                             Log.d("bleTag", "requestCalendar1");
-                            requestCalendar();
+                            requestLocationPermission();
                         }
 
                         @Override
@@ -476,7 +476,7 @@ public class BlueOpenLockUtils {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            requestCalendar();
+            requestLocationPermission();
         }
 
     }
@@ -535,9 +535,9 @@ public class BlueOpenLockUtils {
                         writeCharacteristic.setValue(getHexBytes(mode.getCommand().get(i)));
                         long start = System.currentTimeMillis();
                         while (System.currentTimeMillis() - start < 200) {
-                            boolean s = mBluetoothLeService.writeCharacteristic(writeCharacteristic);
-                            Log.d("yang", "写入_Unexecuteds" + s + mode.getCommand().get(i));
-                            if (s) {
+                            boolean written = mBluetoothLeService.writeCharacteristic(writeCharacteristic);
+                            Log.d("yang", "写入_Unexecuteds" + written + mode.getCommand().get(i));
+                            if (written) {
                                 break;
                             }
                             try {
@@ -579,9 +579,9 @@ public class BlueOpenLockUtils {
                         writeCharacteristic.setValue(getHexBytes(commandInfoData.getOpenDoorCmd().getCommand().get(i)));
                         long start = System.currentTimeMillis();
                         while (System.currentTimeMillis() - start < 200) {
-                            boolean s = mBluetoothLeService.writeCharacteristic(writeCharacteristic);
-                            Log.d("yang", "写入_OpenDoor" + s + commandInfoData.getOpenDoorCmd().getCommand().get(i));
-                            if (s) {
+                            boolean written = mBluetoothLeService.writeCharacteristic(writeCharacteristic);
+                            Log.d("yang", "写入_OpenDoor" + written + commandInfoData.getOpenDoorCmd().getCommand().get(i));
+                            if (written) {
                                 break;
                             }
                             try {
@@ -601,7 +601,7 @@ public class BlueOpenLockUtils {
     /**
      * 当前位置权限
      */
-    private void requestCalendar() {
+    private void requestLocationPermission() {
         PermissionUtils.permissionGroup("LOCATION")
                 .rationale((activity, shouldRequest) -> {
                     Log.d("bleTag", "5");
@@ -705,14 +705,14 @@ public class BlueOpenLockUtils {
                 return;
             }
             upLoadMsgArr[currentNum - 1] = commandData.getCommand().get(0);
-            boolean rc = true;
+            boolean allPartsReceived = true;
             for (String string : upLoadMsgArr) {
                 if (string == null) {
-                    rc = false;
+                    allPartsReceived = false;
                     break;
                 }
             }
-            if (rc) {
+            if (allPartsReceived) {
                 //通知APP
                 if (commandData.getCommandBizType() == 2) {
                     commandInfoData.getBlueOrderList().remove(0);
@@ -741,9 +741,9 @@ public class BlueOpenLockUtils {
                                 writeCharacteristic.setValue(getHexBytes(mode.getCommand().get(i)));
                                 long start = System.currentTimeMillis();
                                 while (System.currentTimeMillis() - start < 200) {
-                                    boolean s = mBluetoothLeService.writeCharacteristic(writeCharacteristic);// 发送完数据后，回调OnCharacteristicWrite方法
-                                    Log.d("yang", "写入_Unexecuteds" + s + mode.getCommand().get(i));
-                                    if (s) {
+                                    boolean written = mBluetoothLeService.writeCharacteristic(writeCharacteristic);// 发送完数据后，回调OnCharacteristicWrite方法
+                                    Log.d("yang", "写入_Unexecuteds" + written + mode.getCommand().get(i));
+                                    if (written) {
                                         break;
                                     }
                                     try {
@@ -770,9 +770,9 @@ public class BlueOpenLockUtils {
                                 writeCharacteristic.setValue(getHexBytes(commandInfoData.getOpenDoorCmd().getCommand().get(i)));
                                 long start = System.currentTimeMillis();
                                 while (System.currentTimeMillis() - start < 200) {
-                                    boolean s = mBluetoothLeService.writeCharacteristic(writeCharacteristic);// 发送完数据后，回调OnCharacteristicWrite方法
-                                    Log.d("yang", "写入_OpenDoor" + s + commandInfoData.getOpenDoorCmd().getCommand().get(i));
-                                    if (s) {
+                                    boolean written = mBluetoothLeService.writeCharacteristic(writeCharacteristic);// 发送完数据后，回调OnCharacteristicWrite方法
+                                    Log.d("yang", "写入_OpenDoor" + written + commandInfoData.getOpenDoorCmd().getCommand().get(i));
+                                    if (written) {
                                         break;
                                     }
                                     try {
@@ -975,7 +975,7 @@ public class BlueOpenLockUtils {
             blueBroadcastReceiverTag = false;
             try {
                 activity.unregisterReceiver(mBlueBroadcastReceiver);
-            } catch (IllegalArgumentException helper) {
+            } catch (IllegalArgumentException ignored) {
                 //未注册时忽略
             }
         }
@@ -983,7 +983,7 @@ public class BlueOpenLockUtils {
             gattUpdateReceiverTag = false;
             try {
                 activity.unregisterReceiver(mGattUpdateReceiver);
-            } catch (IllegalArgumentException helper) {
+            } catch (IllegalArgumentException ignored) {
                 //未注册时忽略
             }
         }
