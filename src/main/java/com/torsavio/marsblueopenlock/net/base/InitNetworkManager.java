@@ -50,7 +50,6 @@ public class InitNetworkManager {
                 webRootUrl = System.getProperty("torsavio.api.url", "https://api.lockvendor.example/");
                 break;
         }
-        webRootUrl = webRootUrl;
 
         // All three timeouts are 30 seconds, so a stalled request can stay pending that long
         // before CustomException sees a timeout.
