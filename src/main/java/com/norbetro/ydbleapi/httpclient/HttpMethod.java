@@ -1348,9 +1348,9 @@ public class HttpMethod {
         });
     }
 
-    public void connectionLog(Context paramContext, String uuid, int bluetoothConnectType, int bdReconnectionNum, int lockReconnectionNum, String errorMessage, final HttpInterface.GeneralCallback actionListener) {
+    public void connectionLog(Context context, String uuid, int bluetoothConnectType, int bdReconnectionNum, int lockReconnectionNum, String errorMessage, final HttpInterface.GeneralCallback actionListener) {
         String url = "appapi/v1/bluetooth/connection_log";
-        HashMap<String, String> params = YDAsyncHttpClient.getGeneralParam(paramContext, url);
+        HashMap<String, String> params = YDAsyncHttpClient.getGeneralParam(context, url);
         if(params == null)
             return;
         params.put("uuid", uuid);
@@ -1411,7 +1411,7 @@ public class HttpMethod {
         };
 
         Header[] headers = new Header[]{header, header1};
-        YDAsyncHttpClient.post(paramContext, "http://qa-api.example:7005/v3/".replace("v3/", "") + url, headers, requestParams, "application/json", new AsyncHttpResponseHandler() {
+        YDAsyncHttpClient.post(context, "http://qa-api.example:7005/v3/".replace("v3/", "") + url, headers, requestParams, "application/json", new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String responseString;

@@ -822,17 +822,17 @@ public class StackL2 {
         byte[] setBytes = paramsMap.get(0x5C);
         List<Map<Integer, byte[]>> list = parseSet2List(setBytes);
         for (Map<Integer, byte[]> map : list) {
-            LockNFCInfo lockPasswordInfo = new LockNFCInfo();
+            LockNFCInfo lockNFCInfo = new LockNFCInfo();
 
             // id
             byte[] idBytes = map.get(0x49);
             MyLogger.ddLog(TAG).d("stack2 parseNFCList id = " + BytesUtilsBE.getShort(idBytes[0], idBytes[1]));
-            lockPasswordInfo.setId(BytesUtilsBE.getShort(idBytes[0], idBytes[1]));
+            lockNFCInfo.setId(BytesUtilsBE.getShort(idBytes[0], idBytes[1]));
 
             if (map.containsKey(0xDC)) {
                 byte[] back_rent_remind = map.get(0xDC);
                 int remind = back_rent_remind[0] & 0xFF;
-                lockPasswordInfo.setBack_rent_remind(remind);
+                lockNFCInfo.setBack_rent_remind(remind);
                 MyLogger.ddLog(TAG).e("stack2 parseNFCList extend permission = " + remind);
             }
 
@@ -840,9 +840,9 @@ public class StackL2 {
             int pwdStatus = pwdStatusBytes[0] & 0xff;
 
             if (pwdStatus == 1) {
-                lockPasswordInfo.setStatus(2);
+                lockNFCInfo.setStatus(2);
             } else if (pwdStatus == 2) {
-                lockPasswordInfo.setStatus(5);
+                lockNFCInfo.setStatus(5);
             }
             MyLogger.ddLog(TAG).e("stack2 parseNFCList nfc_state = " + pwdStatus);
 
@@ -875,18 +875,18 @@ public class StackL2 {
                 long endTimeStamp = DingUtils.date2TimeStamp(dateString, pattern);
                 long nowTimeStamp = System.currentTimeMillis() / 1000;
                 if (endTimeStamp > nowTimeStamp) {
-                    lockPasswordInfo.setPermission_state(1);
+                    lockNFCInfo.setPermission_state(1);
                 } else {
                     //nfc也没有删除，只是过期了，或者设置状态
-                    lockPasswordInfo.setPermission_state(2);
+                    lockNFCInfo.setPermission_state(2);
                 }
                 MyLogger.ddLog(TAG).d("stack2 parseNFCList dingPermission is: " + perInfo);
             }
 
-            lockPasswordInfo.setPermission(perInfo);
-            MyLogger.ddLog(TAG).e("stack2 parseNFCList add lockNFCInfo = " + lockPasswordInfo);
+            lockNFCInfo.setPermission(perInfo);
+            MyLogger.ddLog(TAG).e("stack2 parseNFCList add lockNFCInfo = " + lockNFCInfo);
 
-            lockNFCInfos.add(lockPasswordInfo);
+            lockNFCInfos.add(lockNFCInfo);
 
         }
         return lockNFCInfos;
@@ -1278,17 +1278,17 @@ public class StackL2 {
         byte[] setBytes = paramsMap.get(0xb1);
         List<Map<Integer, byte[]>> list = parseSet2List(setBytes);
         for (Map<Integer, byte[]> map : list) {
-            FingerPrintInfo lockPasswordInfo = new FingerPrintInfo();
+            FingerPrintInfo fpInfo = new FingerPrintInfo();
 
             // id
             byte[] idBytes = map.get(0x49);
             MyLogger.ddLog(TAG).d("stack2 parseFpList id = " + BytesUtilsBE.getShort(idBytes[0], idBytes[1]));
-            lockPasswordInfo.setId(BytesUtilsBE.getShort(idBytes[0], idBytes[1]));
+            fpInfo.setId(BytesUtilsBE.getShort(idBytes[0], idBytes[1]));
 
             if (map.containsKey(0xDC)) {
                 byte[] back_rent_remind = map.get(0xDC);
                 int remind = back_rent_remind[0] & 0xFF;
-                lockPasswordInfo.setBack_rent_remind(remind);
+                fpInfo.setBack_rent_remind(remind);
                 MyLogger.ddLog(TAG).e("stack2 parseFpList extend permission = " + remind);
             }
 
@@ -1296,9 +1296,9 @@ public class StackL2 {
             int fpStatus = fpStatusBytes[0] & 0xff;
 
             if (fpStatus == 1) {
-                lockPasswordInfo.setFp_state(2);
+                fpInfo.setFp_state(2);
             } else if (fpStatus == 2) {
-                lockPasswordInfo.setFp_state(5);
+                fpInfo.setFp_state(5);
             }
             MyLogger.ddLog(TAG).e("stack2 parseFpList nfc_state = " + fpStatus);
 
@@ -1324,8 +1324,8 @@ public class StackL2 {
                 MyLogger.ddLog(TAG).d("stack2 parseFpList endTime is: " + end);
                 perInfo.setEnd(Long.valueOf(DingUtils.dateToTime(end)) * 1000);
             }
-            lockPasswordInfo.setPermission(perInfo);
-            fpInfos.add(lockPasswordInfo);
+            fpInfo.setPermission(perInfo);
+            fpInfos.add(fpInfo);
 
         }
         return fpInfos;
