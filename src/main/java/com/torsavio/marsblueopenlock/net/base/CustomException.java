@@ -21,21 +21,16 @@ public class CustomException {
      * throwable has none.
      */
     public static ApiException handleException(Throwable e){
-        ApiException ex;
         if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            ex = new ApiException(PARSE_ERROR,e.getMessage());
-            return ex;
+            return new ApiException(PARSE_ERROR,e.getMessage());
         } else if (e instanceof ConnectException) {
-            ex = new ApiException(NETWORK_ERROR,e.getMessage());
-            return ex;
+            return new ApiException(NETWORK_ERROR,e.getMessage());
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ex = new ApiException(NETWORK_ERROR,e.getMessage());
-            return ex;
+            return new ApiException(NETWORK_ERROR,e.getMessage());
         } else {
-            ex = new ApiException(UNKNOWN,e.getMessage());
-            return ex;
+            return new ApiException(UNKNOWN,e.getMessage());
         }
     }
 }
