@@ -7,11 +7,11 @@ public class BleAck extends BleMessage {
     public boolean errorFlag;
 
     public BleAck() {
-        msgType = 1;
+        msgType = MSG_TYPE_ACK;
     }
 
     public BleAck(int seqid) {
-        msgType = 1;
+        msgType = MSG_TYPE_ACK;
         seqId = seqid;
     }
 }

@@ -40,8 +40,7 @@ public class BleStack {
 
     public static byte[] constructGetUuid() {
         byte[] l2 = StackL2.constructL2GetUuid();
-        byte[] result = StackL1.constructRequest(l2);
-        return result;
+        return StackL1.constructRequest(l2);
     }
 
     public static byte[] constructCheckToken(int deviceStatus, String utcTime, String token) {
@@ -55,38 +54,32 @@ public class BleStack {
         map.put(0x6e, BytesUtilsBE.hexString2Bytes(token));
 
         byte[] l2 = StackL2.constructL2SetDeviceStatus(deviceStatus, map);
-        byte[] result = StackL1.constructRequest(l2);
-        return result;
+        return StackL1.constructRequest(l2);
     }
 
     public static byte[] constructRequestConfig(int sessionId) {
         byte[] l2 = StackL2.constructL2RequestConfig(sessionId);
-        byte[] result = StackL1.constructRequest(l2);
-        return result;
+        return StackL1.constructRequest(l2);
     }
 
     public static byte[] constructRequestSn(int sessionId) {
         byte[] l2 = StackL2.constructL2RequestConfig(sessionId);
-        byte[] result = StackL1.constructRequest(l2);
-        return result;
+        return StackL1.constructRequest(l2);
     }
 
     public static byte[] constructDisconnect() {
         byte[] l2 = StackL2.constructL2Disconnect();
-        byte[] result = StackL1.constructRequest(l2);
-        return result;
+        return StackL1.constructRequest(l2);
     }
 
     public static byte[] constructSetDeviceStatus(int deviceStatus) {
         byte[] l2 = StackL2.constructL2SetDeviceStatus(deviceStatus);
-        byte[] result = StackL1.constructRequest(l2);
-        return result;
+        return StackL1.constructRequest(l2);
     }
 
     public static byte[] constructSendUuid(String uuid, String aesSecret) {
         byte[] l2 = StackL2.constructL2SendUuid(uuid, aesSecret);
-        byte[] result = StackL1.constructRequest(l2);
-        return result;
+        return StackL1.constructRequest(l2);
     }
 
     public static byte[] constructGetUtcTime(String uuid, String aesSecret, long timestamp) {
@@ -117,8 +110,7 @@ public class BleStack {
         long unixTimestamp = Calendar.getInstance().getTimeInMillis() / 1000;
         byte[] l2 = StackL2.constructL2EncryptData(0x91, encryptBleData(originalData, aesSecret, uuid.substring(10), unixTimestamp),
                 unixTimestamp);
-        byte[] result = StackL1.constructRequest(l2);
-        return result;
+        return StackL1.constructRequest(l2);
     }
 
     public static byte[] constructBLEAddService(BleKeyInfo bleKey, String uuid, String aesSecret) {
@@ -289,14 +281,14 @@ public class BleStack {
             return null;
         }
         // ack frame
-        if (1 == msg.msgType) {
+        if (BleMessage.MSG_TYPE_ACK == msg.msgType) {
             MyLogger.ddLog(TAG).d("BleStack commond BleMessage.MSG_TYPE_ACK");
             mBuffer = null; // 清空缓存
             return new BleAck(msg.seqId);
         }
 
         // CRC error: drop leading bytes and parse again
-        while (null != msg && 3 == msg.errorCode) {
+        while (null != msg && BleMessage.ERROR_CODE_CRC_ERROR == msg.errorCode) {
             MyLogger.ddLog(TAG).e( "ERROR_CODE_CRC_ERROR");
             byte[] HEAD = {(byte) 0xab};
             mBuffer = DingUtils.byteSub(mBuffer, HEAD);
@@ -630,8 +622,7 @@ public class BleStack {
     }
 
     public static byte[] constructAck(int seqId, boolean hasFrame) {
-        byte[] result = StackL1.constructAck(seqId, hasFrame);
-        return result;
+        return StackL1.constructAck(seqId, hasFrame);
     }
 
     // XORs the message with a key stream derived by AES-ECB from uuid
@@ -1067,8 +1058,7 @@ public class BleStack {
         long unixTimestamp = Calendar.getInstance().getTimeInMillis() / 1000;
         byte[] l2 =  StackL2.constructNewProtocolL2EncryptData(0x91, encryptNewProtocolBleData(originalData, uuid, aesSecret, unixTimestamp),
                 unixTimestamp);
-        byte[] result = StackL1.constructRequest(l2);
-        return result;
+        return StackL1.constructRequest(l2);
     }
 
     public static byte[] constructNewProtocolOTANewApi(String uuid, String aesSecret, int seqNum, HashMap<Integer, byte[]> map) {
@@ -1076,8 +1066,7 @@ public class BleStack {
         long unixTimestamp = Calendar.getInstance().getTimeInMillis() / 1000;
         byte[] l2 =  StackL2.constructNewProtocolL2EncryptData(0x54, encryptNewProtocolBleData(originalData, uuid, aesSecret, unixTimestamp),
                 unixTimestamp);
-        byte[] result = StackL1.constructRequest(l2);
-        return result;
+        return StackL1.constructRequest(l2);
     }
 
     public static byte[] constructGetChallengeCode(HashMap<Integer, byte[]> map, int seqId) {
@@ -1086,8 +1075,7 @@ public class BleStack {
 
         originalData = constructUnsignOriginalData(map, seqId);
         l2 = BytesUtilsBE.mergeArray(StackL2.constructL2Header(0x91), originalData);
-        byte[] result = StackL1.constructRequest(l2);
-        return result;
+        return StackL1.constructRequest(l2);
     }
 
     public static byte[] constructSendSessionkey(HashMap<Integer, byte[]> map, int seqId) {
@@ -1096,8 +1084,7 @@ public class BleStack {
 
         originalData = constructUnsignOriginalData(map, seqId);
         l2 = BytesUtilsBE.mergeArray(StackL2.constructL2Header(0x91), originalData);
-        byte[] result = StackL1.constructRequest(l2);
-        return result;
+        return StackL1.constructRequest(l2);
     }
 
     public static byte[] constructNewProtocolRemoteRsp(String aesSecret, String uuid, int seqId, int remoteErrorCode) {
@@ -1469,7 +1456,7 @@ public class BleStack {
 
         int mapParamOffset = 0;
         for (int i = 0; i < updateBlekeyInfos.getIds().size(); i++) {
-            byte[] idBytes = BytesUtilsBE.shortBytes((Integer) updateBlekeyInfos.getIds().get(i));
+            byte[] idBytes = BytesUtilsBE.shortBytes(updateBlekeyInfos.getIds().get(i));
             MyLogger.ddLog(TAG).d("bleKeyId:" + String.valueOf(updateBlekeyInfos.getIds().get(i)));
             System.arraycopy(idBytes, 0, mapParam, mapParamOffset, 2);
             mapParamOffset += 2;

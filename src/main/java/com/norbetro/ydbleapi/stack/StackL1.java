@@ -61,7 +61,6 @@ public class StackL1 {
      * @return 解析出的消息，数据无效时返回null
      */
     public static BleMessage parseMsg(byte[] originData) {
-        BleMessage msg;
         if (originData == null || originData.length < L1_HEADER_LENGTH) {
             return null;
         }
@@ -85,8 +84,7 @@ public class StackL1 {
         MyLogger.ddLog("StackL1").d("ackFlag:" + ackFlag);
 
         if (ackFlag == L1_HEADER_RET_CODE_ACK) { //ACK帧
-            msg = new BleAck(seqId);
-            return msg;
+            return new BleAck(seqId);
         }
         BleCommand cmd = new BleCommand();
         int payloadLen = BytesUtilsBE.getShort(originData[2], originData[3]);
@@ -106,7 +104,7 @@ public class StackL1 {
         // must check errorCode.
         if (crcIn != crcCalculate) {
             Log.w("StackL1", "StackL1 parseMsg crc error, crcIn=" + crcIn + " crcCalculate=" + crcCalculate);
-            cmd.errorCode = 3;
+            cmd.errorCode = BleMessage.ERROR_CODE_CRC_ERROR;
             return cmd;
         }
 
