@@ -89,7 +89,7 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun setStatusBar(toolbar: View) {
         AppManager.getAppManager().addActivity(this)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -103,12 +103,12 @@ open class BaseActivity : AppCompatActivity() {
             toolbar.paddingLeft, toolbar.paddingTop + ScreenUtils.getStatusBarHeight(),
             toolbar.paddingRight, toolbar.paddingBottom
         )
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // getStatusBarTextColor only returns LIGHT for null, and toolbar here is non-null, so
             // the DARK branch always runs.
             if (getStatusBarTextColor(toolbar) == StatusBarColorMode.LIGHT) {
                 // 6.0对状态栏文字颜色和icon有要求
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     StatusBarUtil.setDarkMode(this)
                 } else {
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

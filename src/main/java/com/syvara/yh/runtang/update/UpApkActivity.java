@@ -97,7 +97,7 @@ public class UpApkActivity extends BaseActivity {
                                                 .map(Progress::getResult)
                                                 .subscribe(resultPath -> {
                                                     Uri uriForFile = FileProvider.getUriForFile(UpApkActivity.this, mContext.getPackageName() + ".fileprovider", new File(savePath));
-                                                    Intent intent = new Intent("android.intent.action.VIEW");
+                                                    Intent intent = new Intent(Intent.ACTION_VIEW);
                                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                                     intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
@@ -126,7 +126,7 @@ public class UpApkActivity extends BaseActivity {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 File apkFile = new File(fileUri);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    intent.setFlags(1);
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri contentUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileProvider", apkFile);
                     intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

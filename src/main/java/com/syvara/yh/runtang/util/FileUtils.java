@@ -391,7 +391,7 @@ public class FileUtils {
     }
 
     public void saveImageToGalleryAndroidR(ContentResolver contentResolver, File mTempFile) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Long current= System.currentTimeMillis();
             String name=String.format("Screenshot_%s.png",new SimpleDateFormat("yyyyMMdd-HHmmss").format(new Date(current)));
             ContentValues values = new ContentValues();

@@ -18,7 +18,7 @@ object ToastUtil {
     fun show( msg:String?) {
         // From API 28 a new toast is made on each call. Below that, one toast is reused and its
         // text replaced, and an empty message shows nothing.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Toast.makeText(BaseApplication.application, msg, Toast.LENGTH_LONG).show()
         } else {
             if (mTextToast == null) {

@@ -29,15 +29,13 @@ class HeaderBar @JvmOverloads constructor(
     private var rightText: String? = null
 
     init {
-        // The raw indices must match the attribute positions in R.styleable.HeaderBar; reordering
-        // or adding attributes there silently shifts which value each line reads.
         val array = context.obtainStyledAttributes(attrs, R.styleable.HeaderBar)
-        isShowBack = array.getBoolean(3, true)
-        onlyRightTxt = array.getBoolean(2, true)
-        onlyRightImg = array.getBoolean(1, false)
-        isWhite = array.getBoolean(0, false)
-        titleText = array.getString(6)
-        rightText = array.getString(4)
+        isShowBack = array.getBoolean(R.styleable.HeaderBar_showBack, true)
+        onlyRightTxt = array.getBoolean(R.styleable.HeaderBar_onlyRightTxt, true)
+        onlyRightImg = array.getBoolean(R.styleable.HeaderBar_onlyRightImg, false)
+        isWhite = array.getBoolean(R.styleable.HeaderBar_isWhite, false)
+        titleText = array.getString(R.styleable.HeaderBar_titleText)
+        rightText = array.getString(R.styleable.HeaderBar_textRight)
         // initView reads the fields set above, so it must run after they are read and before
         // recycle is called.
         initView()

@@ -37,9 +37,7 @@ class InputView @JvmOverloads constructor(
         attributeSet?.let {
             val arr = context.obtainStyledAttributes(it, R.styleable.InputView)
             mIconResId = arr.getResourceId(R.styleable.InputView_input_icon, 0)
-            // 0x0001 equals InputType.TYPE_CLASS_TEXT, so without the attribute the field takes
-            // plain text input.
-            mInputType = arr.getInt(R.styleable.InputView_input_type, 0x0001) //默认输入文字
+            mInputType = arr.getInt(R.styleable.InputView_input_type, InputType.TYPE_CLASS_TEXT) //默认输入文字
             mPasswordStateControl = arr.getInt(
                 R.styleable.InputView_input_password_state_control, PASSWORD_CONTROL_HIDE
             )

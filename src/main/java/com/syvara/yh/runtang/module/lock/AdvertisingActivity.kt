@@ -513,7 +513,7 @@ class AdvertisingActivity : Hilt_AdvertisingActivity() {
      * block this setup.
      */
     fun initialize() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             RxPermissions(this@AdvertisingActivity).request(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,

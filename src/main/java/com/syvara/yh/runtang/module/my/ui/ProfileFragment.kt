@@ -165,7 +165,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         }
 
         mBinding.header.textVerifyStatus.setOnClickListener {
-            toWebForResult("process/idcard/info")
+            toWebForResult(Const.H5_URL.ID_CARD)
         }
 
         mBinding.header.ivAvatar.setOnClickListener {
@@ -196,7 +196,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
     }
 
     private fun toUserCenter() {
-        toWebForResult("project/user/info")
+        toWebForResult(Const.H5_URL.USER_CENTER)
     }
 
 
