@@ -231,9 +231,9 @@ class ApiRepository @Inject constructor(val service: ApiService, val stringServi
             // throws if any key's value is not an array, so the whole search call fails before a
             // request is built.
             val jsonobject = JSONObject(filterJson)
-            val jsonobjectI = jsonobject.keys()
-            while (jsonobjectI.hasNext()) {
-                val key = jsonobjectI.next()
+            val keys = jsonobject.keys()
+            while (keys.hasNext()) {
+                val key = keys.next()
                 val jsonArray = jsonobject.getJSONArray(key)
                 val length = jsonArray.length()
                 val value = StringBuilder()

@@ -191,11 +191,11 @@ class WxShare(val context: Context) {
      */
     fun shareMiniApp(title: String, path: String, description: String, picturePath: String?) {
         thread {
-            val webpage = WXMiniProgramObject()
-            webpage.webpageUrl = path // 兼容低版本的网页链接
-            webpage.miniprogramType = 2 // 正式版:0，测试版:1，体验版:2
-            webpage.userName = "YOUR_MINI_PROGRAM_ID"     // 小程序原始id
-            webpage.path = path           //小程序页面路径；对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"   "pages/index/index.html?"
+            val miniProgram = WXMiniProgramObject()
+            miniProgram.webpageUrl = path // 兼容低版本的网页链接
+            miniProgram.miniprogramType = 2 // 正式版:0，测试版:1，体验版:2
+            miniProgram.userName = "YOUR_MINI_PROGRAM_ID"     // 小程序原始id
+            miniProgram.path = path           //小程序页面路径；对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"   "pages/index/index.html?"
             var bmp = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_logo)
 
             // The logo decoded above is always replaced: a failed download of any kind falls back
@@ -214,7 +214,7 @@ class WxShare(val context: Context) {
                 BitmapFactory.decodeResource(resources, R.mipmap.ic_mini_program)
             }
             val msg = WXMediaMessage()
-            msg.mediaObject = webpage
+            msg.mediaObject = miniProgram
             msg.title = title
             msg.description = description
             // A null bitmap means the message goes out with no thumbData.

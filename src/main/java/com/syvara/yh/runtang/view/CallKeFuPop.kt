@@ -18,7 +18,7 @@ class CallKeFuPop(private val mContext: Activity, private val mPhone: String) :
     PopupWindow(), View.OnClickListener {
 
     private val convertView: View
-    private var tv_photos: TextView? = null
+    private var tv_call: TextView? = null
     private var tv_cancel: TextView? = null
 
     init {
@@ -41,14 +41,14 @@ class CallKeFuPop(private val mContext: Activity, private val mPhone: String) :
     }
 
     private fun init() {
-        tv_photos = convertView.findViewById(R.id.text_call)
+        tv_call = convertView.findViewById(R.id.text_call)
         tv_cancel = convertView.findViewById(R.id.tv_cancel)
-        tv_photos!!.setText("管家电话:$mPhone")
+        tv_call!!.setText("管家电话:$mPhone")
         addListener()
     }
 
     private fun addListener() {
-        tv_photos?.let {
+        tv_call?.let {
             it.setOnClickListener(this@CallKeFuPop)
         }
         tv_cancel?.let {

@@ -441,10 +441,10 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
     fun judgeIsHaveFile(url : String): String? {
         val split = url.split("/")
         val name = split[split.size - 1]
-        val isString = SPUtils.getInstance().getString("file_name_${name}", "")
+        val savedPath = SPUtils.getInstance().getString("file_name_${name}", "")
         return when {
-            isString != "" -> {
-                isString
+            savedPath != "" -> {
+                savedPath
             }
 
             else -> {

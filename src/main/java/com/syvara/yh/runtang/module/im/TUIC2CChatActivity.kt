@@ -60,9 +60,9 @@ class TUIC2CChatActivity : Hilt_TUIC2CChatActivity() {
 
     }
 
-    private fun showKeFuDialog(phone: List<HouseKeeper>){
+    private fun showKeFuDialog(housekeepers: List<HouseKeeper>){
         DialogHelper.showChooseListDialog(this,CallKeFuAdapter().apply {
-            setNewData(phone.toMutableList())
+            setNewData(housekeepers.toMutableList())
         })
     }
 

@@ -327,9 +327,9 @@ class AdvertisingActivity : Hilt_AdvertisingActivity() {
 
             override fun uploadDoorCommands(list: List<CommandData>?) {
                 isListCallback = true
-                val s = Gson().toJson(list)
-                Log.e("uploadDoorCommands", "toJson: $s")
-                openLockRecordBean.blueToothCmd = s
+                val commandsJson = Gson().toJson(list)
+                Log.e("uploadDoorCommands", "toJson: $commandsJson")
+                openLockRecordBean.blueToothCmd = commandsJson
                 openLockRecordBean.openDoorEndTime = System.currentTimeMillis()
                 // A record is only sent here when the status callback has already set
                 // isCodeCallback; otherwise the status callback's success branch sends it once

@@ -151,7 +151,7 @@ class MainActivity : Hilt_MainActivity() {
         initObserver()
         if (UserUtil.isLogin()) {
             mViewModel.getImSign()
-            mViewModel.getBounced_2()
+            mViewModel.loadBounced()
         }
     }
 

@@ -93,7 +93,7 @@ class MainViewModel(private val repo: ApiRepository
         )
     }
 
-    fun getBounced_2() {
+    fun loadBounced() {
         onLoading()
         disposable.add(
             repo.getBounced()
@@ -240,9 +240,9 @@ class MainViewModel(private val repo: ApiRepository
     ) {
         // The conversation is created with the user key read at call time; the result is discarded
         // and only the state is updated.
-        val mUserKey = SPUtils.getInstance().getString("userKey", "")
+        val userKey = SPUtils.getInstance().getString("userKey", "")
         disposable.add(
-            repo.createMessage(id, name, mUserKey)
+            repo.createMessage(id, name, userKey)
                 .applyScheduler()
                 .subscribe(
                     {
@@ -392,7 +392,7 @@ class MainViewModel(private val repo: ApiRepository
                         if (it.get(0).latitude == null || it.get(0).longitude == null) {
                             return@subscribe
                         }
-                        var m = LocationUtils.gps2m(
+                        var minDistance = LocationUtils.gps2m(
                             lngA,
                             latA,
                             it.get(0).longitude!!.toDouble(),
@@ -414,8 +414,8 @@ class MainViewModel(private val repo: ApiRepository
                             )
                             // The strict comparison keeps the earliest entry on ties, e.g. two
                             // communities both 500 m away leave defIndex at the lower index.
-                            if (m > tmpDistance) {
-                                m = tmpDistance
+                            if (minDistance > tmpDistance) {
+                                minDistance = tmpDistance
                                 defIndex = index
                             }
                         }

@@ -54,7 +54,7 @@ class SearchFilterNewActivity : Hilt_SearchFilterNewActivity() {
         //网络请求状态回调
         observeState(mViewModel.state)
         //链接请求
-        mViewModel.getParticularsUrl_2()
+        mViewModel.loadParticularsUrl()
         //级联树数据
         mViewModel.searchFilterCascadeData.observe(this) {
             it ?: return@observe

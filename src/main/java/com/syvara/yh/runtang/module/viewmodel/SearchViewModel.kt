@@ -69,8 +69,8 @@ class SearchViewModel(private val mRepo: ApiRepository) : BaseViewModel() {
         this.disposable.add(disposable)
     }
 
-    /** 详情页面URL二期*/
-    fun getParticularsUrl_2(){
+    /** 详情页面URL*/
+    fun loadParticularsUrl(){
         // Sends an empty parameter map, and unlike the other calls it does not call onLoading
         // first.
         val nextFn = mRepo.getParticularsUrl(
