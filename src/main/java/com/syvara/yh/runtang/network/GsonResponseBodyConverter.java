@@ -27,11 +27,11 @@ import retrofit2.Converter;
  */
 public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;
-    private final TypeAdapter<T> type;
+    private final TypeAdapter<T> adapter;
 
-    public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> type) {
+    public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
-        this.type = type;
+        this.adapter = adapter;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             ByteArrayInputStream bis = new ByteArrayInputStream(response.getBytes());
             InputStreamReader reader = new InputStreamReader(bis, charset);
             JsonReader jsonReader = gson.newJsonReader(reader);
-            return type.read(jsonReader);
+            return adapter.read(jsonReader);
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure while reading is rethrown as ApiException with an empty code.

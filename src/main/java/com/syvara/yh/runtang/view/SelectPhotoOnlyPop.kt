@@ -71,8 +71,7 @@ class SelectPhotoOnlyPop constructor(private val mContext: Activity, private val
         update()
         // A non-null background (fully transparent) is what lets outside touches dismiss the
         // popup.
-        val dw = ColorDrawable(0)
-        this.setBackgroundDrawable(dw)
+        this.setBackgroundDrawable(ColorDrawable(0))
         // Restores full window alpha on every dismissal path, including outside taps and back
         // presses.
         this.setOnDismissListener(PopDismissListener())

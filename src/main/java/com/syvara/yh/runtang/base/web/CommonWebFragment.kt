@@ -532,7 +532,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
     private fun showSelPicOnlyPop(chooseMediaBean: ChooseMediaBean) {
         onlyPop = true
         if (photoOnlyPop == null) {
-            photoOnlyPop = SelectPhotoOnlyPop(requireActivity() as Activity, MyPhotoPickListener())
+            photoOnlyPop = SelectPhotoOnlyPop(requireActivity(), MyPhotoPickListener())
         }
         photoOnlyPop!!.setActivityResult(true)
         if(chooseMediaBean.sourceType.contains("camera")){
@@ -558,7 +558,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
     private fun showSelPicPop(chooseMediaBean: ChooseMediaBean) {
         onlyPop = false
         if (photoPop == null) {
-            photoPop = SelectPhotoPop(requireActivity() as Activity, MyPhotoPickListener())
+            photoPop = SelectPhotoPop(requireActivity(), MyPhotoPickListener())
         }
         photoPop!!.setActivityResult(true)
         if(chooseMediaBean.sourceType.contains("camera")){
@@ -740,7 +740,7 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
                 1201 -> {
                     if (data != null) {
                         val imgExtra = data.getStringExtra("image_path") ?: ""
-                        uploadFiles(ArrayList(listOf<String>(imgExtra) as MutableList<String>))
+                        uploadFiles(ArrayList(listOf(imgExtra)))
                     }
                 }
 
@@ -750,13 +750,13 @@ class CommonWebFragment : Hilt_CommonWebFragment() {
                         when (data.getIntExtra("mediaType", -1)) {
                             0 -> {
                                 val videoExtra = data.getStringExtra("videoExtra") ?: ""
-                                uploadFiles(ArrayList(listOf<String>(videoExtra) as MutableList<String>))
+                                uploadFiles(ArrayList(listOf(videoExtra)))
 
                             }
 
                             1 -> {
                                 val imgExtra = data.getStringExtra("imgExtra") ?: ""
-                                uploadFiles(ArrayList(listOf<String>(imgExtra) as MutableList<String>))
+                                uploadFiles(ArrayList(listOf(imgExtra)))
                             }
                         }
                     }

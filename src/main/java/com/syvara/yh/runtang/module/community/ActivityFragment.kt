@@ -61,7 +61,7 @@ class ActivityFragment : BaseFragment() {
                 viewModel.getActivityList(
                     currentPage + 1,
                     20,
-                    (adapter.data.lastOrNull() as? ActivityVo)?.createTime
+                    adapter.data.lastOrNull()?.createTime
                 )
             }
 

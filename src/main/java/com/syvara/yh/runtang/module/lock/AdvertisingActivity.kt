@@ -380,8 +380,7 @@ class AdvertisingActivity : Hilt_AdvertisingActivity() {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val startTime = simpleDateFormat.parse(simpleDateFormat.format(start))
         val endTime = simpleDateFormat.parse(simpleDateFormat.format(end))
-        val diff = endTime.time - startTime.time
-        return diff
+        return endTime.time - startTime.time
     }
 
     /**

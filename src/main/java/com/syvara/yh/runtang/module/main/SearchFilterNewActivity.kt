@@ -208,12 +208,12 @@ class SearchFilterNewActivity : Hilt_SearchFilterNewActivity() {
                     // A downSpaceType of 31 makes the picked key the houseKey. The cascade
                     // observer later adds that key to url when the final level returns a single
                     // row.
-                    if ((mAdapter.data[position] as SearchFilterItemExtraBean).downSpaceType == 31) {
+                    if (mAdapter.data[position].downSpaceType == 31) {
                         houseKey = it.key
                     }
 
                     //根据ID再次请求下一级的数据
-                    if ((mAdapter.data[position] as SearchFilterItemExtraBean).downSpaceType != 0) {
+                    if (mAdapter.data[position].downSpaceType != 0) {
                         // The next level is requested with the type the popup was opened with and
                         // the chosen key. The confirm button then returns to the reset style and
                         // only prompts for whatever is still unselected.

@@ -119,9 +119,7 @@ class ActivityAdapter : BaseQuickAdapter<ActivityVo, BaseViewHolder>(R.layout.it
         val time = Calendar.getInstance().apply {
             timeInMillis = formatTime
         }
-        val format = YYYYMMDDHHMM.format(Date(formatTime))
-
-        return format
+        return YYYYMMDDHHMM.format(Date(formatTime))
 
     }
 

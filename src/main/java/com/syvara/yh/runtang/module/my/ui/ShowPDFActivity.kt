@@ -29,7 +29,6 @@ class ShowPDFActivity : Hilt_ShowPDFActivity(), OnPageChangeListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(mViewBinding.root)
-        val intent = intent
         val path = intent.getStringExtra("path")
         val contractKey = intent.getStringExtra("contractKey")
         // Fields are overwritten only when the extra is present, so missing extras leave the
