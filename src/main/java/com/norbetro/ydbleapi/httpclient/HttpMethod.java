@@ -1499,8 +1499,7 @@ public class HttpMethod {
         params.put("name", fingerPrintInfo.getName());
         RequestParams requestParams = new RequestParams(params);
         try {
-            File saveToFile = fpTemplateFile;
-            requestParams.put("template", saveToFile);
+            requestParams.put("template", fpTemplateFile);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -506,7 +506,7 @@ class FirmwareUpdateNewApiWorker {
             return;
         }
 
-        int condition = mOtaTotalLength - mOtaOffset;
+        int remaining = mOtaTotalLength - mOtaOffset;
 
         // Multiplies before dividing so integer division keeps the percentage, e.g. offset 512 of
         // 2048 gives 51200 / 2048 = 25. The value is the progress before this frame is sent, so
@@ -514,10 +514,10 @@ class FirmwareUpdateNewApiWorker {
         int progress = 100 * mOtaOffset / mOtaTotalLength;
 
         MyLogger.ddLog(TAG).e("sendSingleMasterControlOtaData mOtaTotalLength:" + mOtaTotalLength + ", mOtaOffset:" + mOtaOffset
-                + ", condition:" + condition + ", singleLength = " + mOtaSingleLength + ", mOtaCount = " + mOtaCount);
+                + ", condition:" + remaining + ", singleLength = " + mOtaSingleLength + ", mOtaCount = " + mOtaCount);
         MyLogger.ddLog(TAG).e("sendSingleMasterControlOtaData progress:" + progress);
 
-        if (condition > 0) {
+        if (remaining > 0) {
             // When the burst count reaches zero, nothing is sent and the next burst waits for the
             // device's 1302 reply, which carries a new offset, frame size and count through
             // startSendOtaData.
@@ -529,11 +529,11 @@ class FirmwareUpdateNewApiWorker {
                 int tempSingleLength = mOtaSingleLength;
                 // Chooses the frame length: a full frame while at least mOtaSingleLength bytes
                 // remain, otherwise only the remainder. For example, with 2048 total, offset 1920
-                // and frame 200, condition is 128, the quotient is 0, and 128 bytes are sent.
-                if (condition / mOtaSingleLength > 0) {
+                // and frame 200, remaining is 128, the quotient is 0, and 128 bytes are sent.
+                if (remaining / mOtaSingleLength > 0) {
                     tempSingleLength = mOtaSingleLength;
-                } else if (condition / mOtaSingleLength == 0) { // 商为0，余数 > 0
-                    tempSingleLength = condition;
+                } else if (remaining / mOtaSingleLength == 0) { // 商为0，余数 > 0
+                    tempSingleLength = remaining;
                 } else { // 商为负 不会出现
                     return;
                 }

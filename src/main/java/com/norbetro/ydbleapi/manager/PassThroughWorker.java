@@ -84,13 +84,13 @@ class PassThroughWorker {
             // The number of template bytes not yet sent. Each slice takes min(length, remaining).
             // For example, with 1000 bytes total, offset 900 and length 256, count is 0 and the
             // slice shrinks to 100 bytes.
-            int condition = mFpTemplateTotalLength - mFpTemplateOffset;
-            MyLogger.ddLog(TAG).e("sendSingleFPTemplateData mFpTemplateTotalLength:" + mFpTemplateTotalLength + ", mFpTemplateOffset:" + mFpTemplateOffset + ", condition:" + condition);
-            if(condition > 0) {
-                int count = condition / length;
+            int remaining = mFpTemplateTotalLength - mFpTemplateOffset;
+            MyLogger.ddLog(TAG).e("sendSingleFPTemplateData mFpTemplateTotalLength:" + mFpTemplateTotalLength + ", mFpTemplateOffset:" + mFpTemplateOffset + ", condition:" + remaining);
+            if(remaining > 0) {
+                int count = remaining / length;
                 if(count <= 0) {
                     if(count == 0) {
-                        length = condition;
+                        length = remaining;
                     } else {
                         return;
                     }

@@ -945,9 +945,8 @@ public class StackL2 {
                     byte[] value = oneBytesMap.get(0x80);
                     if (null != value && value.length > 0) {
                         String time = parseTime(value);
-                        String dateString = time;
                         String pattern = "yyyyMMddHHmmss";
-                        long timeStamp = DingUtils.date2TimeStamp(dateString, pattern);
+                        long timeStamp = DingUtils.date2TimeStamp(time, pattern);
                         MyLogger.ddLog(TAG).d("---time:" + timeStamp);
 
                         historyInfo.setTime(timeStamp);
@@ -1023,9 +1022,8 @@ public class StackL2 {
                         byte[] value = oneBytesMap.get(0x80);
                         if (null != value && value.length > 0) {
                             String time = parseTime(value);
-                            String dateString = time;
                             String pattern = "yyyyMMddHHmmss";
-                            long timeStamp = DingUtils.date2TimeStamp(dateString, pattern);
+                            long timeStamp = DingUtils.date2TimeStamp(time, pattern);
                             MyLogger.ddLog(TAG).d("---time:" + timeStamp);
 
                             historyInfo.setTime(timeStamp);
@@ -1059,9 +1057,8 @@ public class StackL2 {
                         byte[] value = oneBytesMap.get(0x80);
                         if (null != value && value.length > 0) {
                             String time = parseTime(value);
-                            String dateString = time;
                             String pattern = "yyyyMMddHHmmss";
-                            long timeStamp = DingUtils.date2TimeStamp(dateString, pattern);
+                            long timeStamp = DingUtils.date2TimeStamp(time, pattern);
                             MyLogger.ddLog(TAG).d("---time:" + timeStamp);
 
                             historyInfo.setTime(timeStamp);
@@ -1125,9 +1122,8 @@ public class StackL2 {
                     byte[] value = oneBytesMap.get(0x80);
                     if (null != value && value.length > 0) {
                         String time = parseTime(value);
-                        String dateString = time;
                         String pattern = "yyyyMMddHHmmss";
-                        long timeStamp = DingUtils.date2TimeStamp(dateString, pattern);
+                        long timeStamp = DingUtils.date2TimeStamp(time, pattern);
                         MyLogger.ddLog(TAG).d("parseWarnHistoryList2 ---time:" + timeStamp);
 
                         warnHistoryInfo.setTime(timeStamp);
