@@ -58,6 +58,7 @@ public class BlueLockUtils {
     private static final int BIZ_UNEXECUTED = 2;
     private static final int BIZ_OPENDOOR = 3;
     private static final String RESULT_NO_ANSWER = "开门失败";
+    private static final String RESULT_OPENED = "00";
 
     private static class InstanceHolder {
         private static final BlueLockUtils instance = new BlueLockUtils();
@@ -236,14 +237,15 @@ public class BlueLockUtils {
             writeNextStep();
             return;
         }
-        if (answer.isEmpty()) {
+        String first = answer.isEmpty() ? "" : answer.get(0);
+        String result = first.length() >= 10 ? first.substring(8, 10) : RESULT_NO_ANSWER;
+        if (!RESULT_OPENED.equals(result)) {
             listener.uploadDoorCommands(new ArrayList<>(commandResults));
-            listener.openDoorBlueStatus(RESULT_NO_ANSWER);
+            listener.openDoorBlueStatus(result);
             onDestroy();
             return;
         }
-        String first = answer.get(0);
-        listener.openDoorBlueStatus(first.length() >= 10 ? first.substring(8, 10) : RESULT_NO_ANSWER);
+        listener.openDoorBlueStatus(result);
         listener.openDoorBlueStatus(0, "发送开锁指令成功");
         listener.uploadDoorCommands(new ArrayList<>(commandResults));
         onDestroy();

@@ -1,6 +1,7 @@
 package com.syvara.yh.runtang.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,9 @@ import com.syvara.yh.runtang.module.community.CommunityFragment;
 import com.syvara.yh.runtang.module.community.TopicFragment;
 import com.syvara.yh.runtang.module.main.MainActivity;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
-/** On the community tab's topics, like then unlike moves the count up then down again. */
+/** On the community tab's topics, like then unlike moves the count up then down again, each hiding its loading dialog. */
 public class CommunityTabTest extends ScreenJobTest {
 
   @Test
@@ -42,6 +44,7 @@ public class CommunityTabTest extends ScreenJobTest {
 
     support.performClick();
     waitFor("the like", () -> textOfFirstRow(list).equals("2"));
+    assertFalse("the loading dialog is gone", ShadowDialog.getLatestDialog().isShowing());
     // the changed row is bound again, in a new holder
     list.getChildAt(0).findViewById(R.id.text_support).performClick();
     waitFor("the unlike", () -> textOfFirstRow(list).equals("1"));

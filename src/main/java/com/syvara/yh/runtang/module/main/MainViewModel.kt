@@ -1,7 +1,9 @@
 package com.syvara.yh.runtang.module.main
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -320,7 +322,7 @@ class MainViewModel(private val repo: ApiRepository
         // A non-null background drawable lets a focusable PopupWindow dismiss on outside touches
         // on older platform versions.
         childpop.setBackgroundDrawable(BitmapDrawable())
-        childpop.showAsDropDown(popView)
+        childpop.showAtLocation((context as Activity).window.decorView, Gravity.NO_GRAVITY, 0, 0)
 
 
         // Tapping the countdown view loads the top-level menu with an empty parent id and closes

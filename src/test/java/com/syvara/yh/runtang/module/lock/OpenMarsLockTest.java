@@ -29,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -110,16 +111,36 @@ public class OpenMarsLockTest extends ScreenJobTest {
     AdvertisingActivity page = pickLock("1栋303");
     MarsLock door = new MarsLock("C0:00:00:00:03:03", "mt390-secret-303".getBytes(StandardCharsets.UTF_8), 90303);
     door.silent = true;
+    int earlier = server.lockRecords().size();
 
     tap(page);
     door.advertise();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     waitFor("the failure record", () -> "开门失败".equals(ShadowToast.getTextOfLatestToast())
-        && record("dev-dh-303", 0) != null);
+        && server.lockRecords().size() > earlier);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    assertEquals(1, server.lockRecords().stream().filter(r -> r.get("openStatus").getAsInt() == 0
+    List<JsonObject> added = server.lockRecords().subList(earlier, server.lockRecords().size());
+    assertEquals(1, added.stream().filter(r -> r.get("openStatus").getAsInt() == 0
         && "dev-dh-303".equals(r.get("devicePrimaryKey").getAsString())).count());
-    assertTrue(record("dev-dh-303", 0).get("blueToothCmd").getAsString().contains("commandBizType"));
+    assertTrue(added.get(0).get("blueToothCmd").getAsString().contains("commandBizType"));
+  }
+
+  @Test
+  public void anMT390DoorThatRefusesIsRecordedOnceAsFailedAndNotAsOpened() {
+    AdvertisingActivity page = pickLock("1栋303");
+    MarsLock door = new MarsLock("C0:00:00:00:03:03", "another-secret".getBytes(StandardCharsets.UTF_8), 90303);
+
+    int earlier = server.lockRecords().size();
+
+    tap(page);
+    door.advertise();
+    waitFor("the failure record", () -> "01".equals(ShadowToast.getTextOfLatestToast())
+        && server.lockRecords().size() > earlier);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    List<JsonObject> added = server.lockRecords().subList(earlier, server.lockRecords().size());
+    assertEquals(1, added.size());
+    assertEquals(0, added.get(0).get("openStatus").getAsInt());
+    assertEquals("01", added.get(0).get("failReason").getAsString());
   }
 
   /** Logs in, opens the main screen's lock window, picks the lock with this title and opens the page it starts. */

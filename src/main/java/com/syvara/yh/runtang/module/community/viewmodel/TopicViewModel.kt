@@ -42,6 +42,7 @@ class TopicViewModel(private val mRepo: ApiRepository) : BaseViewModel() {
             .applyScheduler()
             .preProcess()
             .subscribe(Consumer {
+                onSuccess()
                 // userLikeFlag is still the old state here: a liked topic was just unliked.
                 if (item.userLikeFlag)
                     item.userLikeNum--
