@@ -239,15 +239,11 @@ public class BlueLockUtils {
         }
         String first = answer.isEmpty() ? "" : answer.get(0);
         String result = first.length() >= 10 ? first.substring(8, 10) : RESULT_NO_ANSWER;
-        if (!RESULT_OPENED.equals(result)) {
-            listener.uploadDoorCommands(new ArrayList<>(commandResults));
-            listener.openDoorBlueStatus(result);
-            onDestroy();
-            return;
-        }
-        listener.openDoorBlueStatus(result);
-        listener.openDoorBlueStatus(0, "发送开锁指令成功");
         listener.uploadDoorCommands(new ArrayList<>(commandResults));
+        listener.openDoorBlueStatus(result);
+        if (RESULT_OPENED.equals(result)) {
+            listener.openDoorBlueStatus(0, "发送开锁指令成功");
+        }
         onDestroy();
     }
 
