@@ -16,7 +16,10 @@ import com.syvara.yh.runtang.module.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** On the community tab's topics, like then unlike moves the count up then down again, each hiding its loading dialog. */
+/**
+ * On the community tab's topics, like then unlike moves the count up then down again; the like's
+ * loading dialog is gone once it is answered.
+ */
 public class CommunityTabTest extends ScreenJobTest {
 
   @Test

@@ -129,7 +129,6 @@ public class OpenMarsLockTest extends ScreenJobTest {
   public void anMT390DoorThatRefusesIsRecordedOnceAsFailedAndNotAsOpened() {
     AdvertisingActivity page = pickLock("1栋303");
     MarsLock door = new MarsLock("C0:00:00:00:03:03", "another-secret".getBytes(StandardCharsets.UTF_8), 90303);
-
     int earlier = server.lockRecords().size();
 
     tap(page);
